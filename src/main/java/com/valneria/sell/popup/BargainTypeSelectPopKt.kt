@@ -1,0 +1,15 @@
+@file:JvmName("BargainTypeSelectPopKt")
+
+package com.valneria.sell.popup
+
+import popuplib.internal.builder.PopupBuilderHost
+import android.content.Context
+
+fun showBargainTypeSelectPop(context: Context, listener: BargainTypeSelectPop.SelectListener) {
+    // Back press dismisses but outside taps don't, so the user must pick, cancel or go back.
+    PopupBuilderHost.PopupBuilder(context)
+        .dismissOnBackPressed(true)
+        .dismissOnTouchOutside(false)
+        .asCustom(BargainTypeSelectPop(context).with(listener))
+        .show()
+}
