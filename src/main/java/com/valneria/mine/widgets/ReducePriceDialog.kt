@@ -1,6 +1,6 @@
 package com.valneria.mine.widgets
 
-import lib.popup.core.PopupBuilderHost
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import com.valneria.base.bean.ReducePriceBuy
 
@@ -11,7 +11,7 @@ fun showReducePriceDialog(
     reducePriceCallBack: ReducePriceCallBack
 ) {
     // Tapping outside closes the popup, and no dimmed shadow is drawn behind it.
-    PopupBuilderHost.Builder(context).dismissOnTouchOutside(true)
+    XPopup.Builder(context).dismissOnTouchOutside(true)
         .hasShadowBg(false)
         .asCustom(ReducePriceDialog(context).with(bean, type, reducePriceCallBack))
         .show()

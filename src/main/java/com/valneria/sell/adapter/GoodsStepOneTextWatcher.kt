@@ -1,6 +1,6 @@
 package com.valneria.sell.adapter
 
-import appevent.core.bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 
 import android.text.Editable
 import android.text.TextWatcher
@@ -24,6 +24,6 @@ class GoodsStepOneTextWatcher(val item: AddsGoodsInfoBean.StepOne) :
         item.itemValueList?.get(0)?.value = s.toString().replace(" ", "")
 
         // Fires on every edit, even when the stored value is unchanged.
-        AppEventBus.getInstance().post(EventBean("preview_notify", true))
+        EventBus.getDefault().post(EventBean("preview_notify", true))
     }
 }

@@ -48,7 +48,7 @@ class OrderBuyAdapter : BaseQuickAdapter<OrderBuyBean, BaseViewHolder>(R.layout.
         //icon
         item.icon?.let { ImageUtils.loadImageWithCircle(context, it, ivGameIcon) }
         //买家服务标签 1 是 0 否
-        if (item.is_protection() == 1) ivProtection.visibility =
+        if (item.is_protection == 1) ivProtection.visibility =
             View.VISIBLE else ivProtection.visibility = View.GONE
 
         //游戏名 tv_game_name

@@ -1,8 +1,8 @@
 package com.valneria.sell.adapter
 
-import appclick.adapter.core.listener.item.click.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-import appevent.core.bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 
 import android.view.View
 
@@ -13,7 +13,7 @@ import com.valneria.base.bean.EventBean
 class StepOneItemClickListener(
     val item: AddsGoodsInfoBean.StepOne,
     val thisApply: StepValueAdapter
-) : ItemClickListener {
+) : OnItemClickListener {
     /**
      * Assumes every entry in the adapter's data is an ItemValueList.
      */
@@ -22,11 +22,11 @@ class StepOneItemClickListener(
         val itemVal = data[position] as AddsGoodsInfoBean.ItemValueList
 
         //判断是单选还是多选
-        if (item.is_multi_select() == 0 && itemVal.selected == 1) return
+        if (item.is_multi_select == 0 && itemVal.selected == 1) return
 
         // Single-select sets exactly the clicked entry to 1 and all others to 0. Clicking the
         // already-selected entry returns early, so nothing is posted or redrawn.
-        if (item.is_multi_select() == 0) {
+        if (item.is_multi_select == 0) {
             for (i in data.indices) {
                 if (i == position) {
                     (data[i] as AddsGoodsInfoBean.ItemValueList).selected = 1
@@ -41,7 +41,7 @@ class StepOneItemClickListener(
             itemVal.selected = if (itemVal.selected == 1) 0 else 1
         }
 
-        AppEventBus.getInstance().post(EventBean("preview_notify", true))
+        EventBus.getDefault().post(EventBean("preview_notify", true))
         // A full refresh is needed because single-select can change every row, not just the
         // clicked one.
         thisApply.notifyDataSetChanged()

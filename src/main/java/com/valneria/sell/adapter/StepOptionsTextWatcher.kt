@@ -1,6 +1,6 @@
 package com.valneria.sell.adapter
 
-import appevent.core.bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 
 import android.text.Editable
 import android.text.TextWatcher
@@ -21,6 +21,6 @@ class StepOptionsTextWatcher(private val item: AddsGoodsInfoBean.StepOne) : Text
         // Same space stripping as GoodsStepOneTextWatcher, but this posts "base_info" rather than
         // "preview_notify".
         item.itemValueList?.get(0)?.value = s.toString().replace(" ", "")
-        AppEventBus.getInstance().post(EventBean("base_info", true))
+        EventBus.getDefault().post(EventBean("base_info", true))
     }
 }

@@ -2,12 +2,12 @@
 
 package com.valneria.sell.popup
 
-import popuplib.internal.builder.PopupBuilderHost
+import com.lxj.xpopup.XPopup
 import android.content.Context
 
 fun showBargainTypeSelectPop(context: Context, listener: BargainTypeSelectPop.SelectListener) {
     // Back press dismisses but outside taps don't, so the user must pick, cancel or go back.
-    PopupBuilderHost.PopupBuilder(context)
+    XPopup.Builder(context)
         .dismissOnBackPressed(true)
         .dismissOnTouchOutside(false)
         .asCustom(BargainTypeSelectPop(context).with(listener))

@@ -1,6 +1,6 @@
 package com.valneria.home.activity.order
 
-import O000O0O00OO0OO0OO0Oa.O000O0O00OOO0O0OOO0a.O000O0O00OO0OO0O0OOa.O000O0O00OO0OOO0O0Oa
+import com.google.gson.Gson
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -132,7 +132,7 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
                 maps["platform_cash"] = totalPrice
                 maps["is_indemnification_service"] = isSelectProtection.toString()
                 maps["goods_id"] = mGoodsId.toString()
-                maps["user_id"] = UserManager.user?.id.toString()
+                maps["user_id"] = UserManager.getUser()?.id.toString()
                 MobclickAgent.onEvent(this, "Order_create", maps)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -161,7 +161,7 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
                     val bean = MiniParamsBean(UserManager.token, orderNo)
                     // The converted MiniParamsBean, built from the token and the order number, is
                     // passed to the mini program as the oldInfo query parameter.
-                    val temp = O000O0O00OO0OOO0O0Oa().O000O0O0O0O0OO0OO0Oa(bean)
+                    val temp = Gson().toJson(bean)
                     val pathStr = "${it.path}?oldInfo=${temp}"
                     PayUtils.gotoWxMini(this, it.original_id, pathStr)
 
@@ -316,18 +316,18 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
 
         bean.seller?.let {
             it.avatar?.let { avatarUrl ->
-                ImageUtils.loadImageWithCircle(this, avatarUrl, mBinding.ivSellerAvatar)
+                ImageUtils.loadImageWithCircle(this, avatarUrl, mBinding.sellerAvatarImage)
             }
 
             it.nickname?.let { nickname -> mBinding.sellerNameText.text = nickname }
 
-            if (it.is_certified() == 1) {
+            if (it.is_certified == 1) {
                 mBinding.isCertifiedText.visibility = View.VISIBLE
             } else {
                 mBinding.isCertifiedText.visibility = View.GONE
             }
 
-            if (it.is_face() == 1) {
+            if (it.is_face == 1) {
                 mBinding.isFaceText.visibility = View.VISIBLE
             } else {
                 mBinding.isFaceText.visibility = View.GONE
@@ -353,7 +353,7 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
 
 
         bean.img?.let {
-            ImageUtils.loadImageWithCenterCropAndRound(this, it, 8, mBinding.ivGoodsImg)
+            ImageUtils.loadImageWithCenterCropAndRound(this, it, 8, mBinding.goodsImage)
         }
 
         // Any bargain status other than 1, including a missing bargainInfo, shows the plain price
@@ -374,7 +374,7 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
             // shown through analysisTime.
             reckonTime = bean.bargainInfo?.expire_time!! - bean.bargainInfo?.currentTime!!
             if (reckonTime > 0) {
-                mBinding.llBargainBottomTips.visibility = View.VISIBLE
+                mBinding.bargainBottomTipsLayout.visibility = View.VISIBLE
                 mBinding.bargainTimeText.text = analysisTime(reckonTime)
                 mTimer = Timer()
                 // Timer ticks run off the main thread, so each tick hops to the UI thread before
@@ -386,8 +386,8 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
                         runOnUiThread {
                             if (reckonTime == 0L) {
                                 mTimer?.cancel()
-                                if (mBinding.llBargainBottomTips.visibility == View.VISIBLE) {
-                                    mBinding.llBargainBottomTips.visibility = View.GONE
+                                if (mBinding.bargainBottomTipsLayout.visibility == View.VISIBLE) {
+                                    mBinding.bargainBottomTipsLayout.visibility = View.GONE
                                 }
                                 mGoodsId?.let {
                                     mViewModel.getPayInfo(it)
@@ -485,7 +485,7 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
         // The two protections are exclusive. Unselecting one resets the total to payPrice, and
         // selecting the other then adds its fee. The order of these calls is what makes the final
         // total correct.
-        if (bean.is_face_protection() == 1) {
+        if (bean.is_face_protection == 1) {
             isOpenFace = true
             isSelectFaceProtection=true
             isSelectProtection=false
@@ -660,7 +660,7 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
                 }
 
                 R.id.iv_bargain_close -> {
-                    mBinding.llBargainBottomTips.visibility = View.GONE
+                    mBinding.bargainBottomTipsLayout.visibility = View.GONE
                 }
 
                 else -> {

@@ -1,7 +1,7 @@
 package com.valneria.sell.activity.applyRefund
 
-import lib.common.util.activity.manager.ActivityStack
-import events.bus.core.AppEventBus
+import com.blankj.utilcode.util.ActivityUtils
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -45,8 +45,8 @@ class ApplyRefundActivity : BaseVMBActivity<ApplyRefundViewModel, ActivityApplyR
         // incoming status, then close.
         mViewModel.refundValue.observe(this) {
             hideLoading()
-            ActivityStack.getInstance().navigateTo(OrderRepayActivity::class.java)
-            AppEventBus.getInstance().post(EventBean("refresh_list", status))
+            ActivityUtils.finishToActivity(OrderRepayActivity::class.java, false)
+            EventBus.getDefault().post(EventBean("refresh_list", status))
             finish()
         }
     }

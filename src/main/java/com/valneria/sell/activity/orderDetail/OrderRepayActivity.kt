@@ -2,7 +2,7 @@ package com.valneria.sell.activity.orderDetail
 
 import com.google.gson.Gson
 
-import O000O0O00OOO0O0OO0Oa.O000O0O00OO0O0OOOO0a.O000O0O00OO0O0OOO0Oa.O000O0O00OO0OO0O0OOa_2
+import org.greenrobot.eventbus.EventBus
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -158,8 +158,7 @@ class OrderRepayActivity :
             // with. Then the screen closes.
             operationValue.observe(this@OrderRepayActivity) { bean ->
                 hideLoading()
-                O000O0O00OO0OO0O0OOa_2.O000O0O00OO0OOO0O0Oa()
-                    .O000O0O0O00OO0OOO0Oa(EventBean("refresh_list", mStatus))
+                EventBus.getDefault().post(EventBean("refresh_list", mStatus))
                 finish()
             }
             // The pay_txt from the server is passed straight to the Alipay SDK.
@@ -273,9 +272,9 @@ class OrderRepayActivity :
             changeEditValue.observe(this@OrderRepayActivity) {
                 ToastUtil.showShortInCenter(this@OrderRepayActivity, "修改完成")
                 if (isOpenEdit) {
-                    getMBinding().ivReturnTimeSwitch.setImageResource(R.mipmap.ic_switch_on)
+                    mBinding.ivReturnTimeSwitch.setImageResource(R.mipmap.ic_switch_on)
                 } else {
-                    getMBinding().ivReturnTimeSwitch.setImageResource(R.mipmap.ic_switch_off)
+                    mBinding.ivReturnTimeSwitch.setImageResource(R.mipmap.ic_switch_off)
                 }
             }
         }
@@ -383,14 +382,14 @@ class OrderRepayActivity :
                 if (bean.is_protection == 1) {
                     llProtectionOne.visibility = View.VISIBLE
                     tvProtectionOne.text =
-                        "发生找回，平台核实后即时赔付" + toDecimal(bean.amount) + "元"
+                        "发生找回，平台核实后即时赔付" + bean.amount.toDecimal() + "元"
                 } else {
                     llProtectionOne.visibility = View.GONE
                 }
                 if (bean.is_face_protection == 1) {
                     llFaceProtection.visibility = View.VISIBLE
                     tvFaceProtection.text =
-                        "出人脸，平台未解决按找回处理，即时赔付" + toDecimal(bean.amount) + "元"
+                        "出人脸，平台未解决按找回处理，即时赔付" + bean.amount.toDecimal() + "元"
                 } else {
                     llFaceProtection.visibility = View.GONE
                 }
@@ -406,10 +405,10 @@ class OrderRepayActivity :
                 // is shown. Otherwise it keeps its last value.
                 if (bean.is_protection_refund == 1) {
                     isOpenEdit = true
-                    getMBinding().ivReturnTimeSwitch.setImageResource(R.mipmap.ic_switch_on)
+                    mBinding.ivReturnTimeSwitch.setImageResource(R.mipmap.ic_switch_on)
                 } else {
                     isOpenEdit = false
-                    getMBinding().ivReturnTimeSwitch.setImageResource(R.mipmap.ic_switch_off)
+                    mBinding.ivReturnTimeSwitch.setImageResource(R.mipmap.ic_switch_off)
                 }
             } else {
                 llProtection.visibility = View.GONE
@@ -417,13 +416,13 @@ class OrderRepayActivity :
             }
 
             bean.amount?.let {
-                tvAmount.text = "￥" + toDecimal(it)
+                tvAmount.text = "￥" + it.toDecimal()
             }
             bean.protection_amount?.let {
-                tvProtectionAmount.text = "￥" + toDecimal(it)
+                tvProtectionAmount.text = "￥" + it.toDecimal()
             }
             bean.pay_amount?.let {
-                tvPayAmount.text = "￥" + toDecimal(it)
+                tvPayAmount.text = "￥" + it.toDecimal()
             }
 
             // When isCanEdit is false, no action buttons are shown at all, whatever the order

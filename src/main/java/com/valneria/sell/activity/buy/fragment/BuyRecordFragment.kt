@@ -341,14 +341,14 @@ class BuyRecordFragment :
         }
 
         mViewModel.groupChatValue.observe(this) {
-            RouterManager.instance.openGroupChatActivity(Gson().toJson(GroupInfo(it.id, it.img, it.title)), false)
+            RouterManager.getInstance().openGroupChatActivity(Gson().toJson(GroupInfo(it.id, it.img, it.title)), false)
         }
 
         mViewModel.waiterValue.observe(this) {
             // Reads the row by clickPosition, which is the last child click, not necessarily the
             // row that asked for the waiter.
             val bean = mAdapter.data[clickPosition] as OrderBuyBean
-            RouterManager.instance.openPeerChatActivity(
+            RouterManager.getInstance().openPeerChatActivity(
                 it,
                 "goodsOrder",
                 Gson().toJson(
@@ -403,7 +403,7 @@ class BuyRecordFragment :
         // Cleared first so a later onResume does not open the success page a second time.
         isPaySuccess = false
         handle.removeCallbacks(runnable)
-        RouterManager.instance.openPaySuccessActivity(orderNo)
+        RouterManager.getInstance().openPaySuccessActivity(orderNo)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -1,9 +1,9 @@
 package com.valneria.sell.activity.releaseCommodities.baseInfo
 
-import popup.kit.core.PopupBuilderHost
-import popup.kit.core.callback.PopupCallback
-import event.bus.core.AppEventBus
-import event.bus.core.Subscribe
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -162,8 +162,8 @@ class BaseInfoActivity : BaseVMBActivity<BaseInfoViewModel, ActivityBaseInfoBind
                     val item = adapter.getItem(position) as AddsGoodsInfoBean.StepOne
                     // Only mode 2 rows open the options popup.
                     if (item.mode == 2) {
-                        PopupBuilderHost.Builder(mBinding.recyclerView.context)
-                            .setPopupCallback(object : PopupCallback() {
+                        XPopup.Builder(mBinding.recyclerView.context)
+                            .setPopupCallback(object : SimpleCallback() {
                                 // Selections change while the popup is open, so on close they are
                                 // saved to the cache and the list and progress are refreshed.
                                 override fun onDismiss(popupView: BasePopupView?) {
@@ -203,7 +203,7 @@ class BaseInfoActivity : BaseVMBActivity<BaseInfoViewModel, ActivityBaseInfoBind
     override fun initView(savedInstanceState: Bundle?) {
         // Registered here and unregistered in onDestroy so that "base_info" events can refresh the
         // progress.
-        AppEventBus.getInstance().register(this)
+        EventBus.getDefault().register(this)
         initRecycle()
         mBinding.titleLayout.run {
             setTitleText("基本信息")
@@ -228,7 +228,7 @@ class BaseInfoActivity : BaseVMBActivity<BaseInfoViewModel, ActivityBaseInfoBind
     }
 
     override fun onDestroy() {
-        AppEventBus.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

@@ -2,9 +2,9 @@ package com.valneria.sell.activity.releaseCommodities.stepOptions
 
 import thirdparty.common.picture.image.engine.ImageEngineProvider
 import thirdparty.common.dialog.qq.QqLoginDialog
-import thirdparty.util.json.JsonConverter
-import messaging.bus.core.AppEventBus
-import messaging.bus.core.EventHandler
+import com.google.gson.Gson
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -165,7 +165,7 @@ class StepOptionsActivity :
 
 
     override fun initView(savedInstanceState: Bundle?) {       //View初始化
-        AppEventBus.getInstance().register(this)
+        EventBus.getDefault().register(this)
         intent.apply {
             getStringExtra("gameName")?.let {
                 gameName = it
@@ -444,7 +444,7 @@ class StepOptionsActivity :
                 }
 
                 R.id.tv_more -> {  //查看相似
-                    val s = JsonConverter().toJson(arrayId)
+                    val s = Gson().toJson(arrayId)
                     SimilarGoodsActivity.launch(this@StepOptionsActivity, s)
                 }
 
@@ -1515,7 +1515,7 @@ class StepOptionsActivity :
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(bean: EventBean) {
         // A "submit_qr_code" event must carry a SubmitWZQrCodeBean in data, or the cast throws.
         if (bean.type == "submit_qr_code") {
@@ -1679,7 +1679,7 @@ class StepOptionsActivity :
                     mBinding.similarLoading.visibility = View.VISIBLE
                     mBinding.similarResult.visibility = View.GONE
                     try {
-                        val s = JsonConverter().toJson(getSimilar())
+                        val s = Gson().toJson(getSimilar())
                         mViewModel.getSimilarSecondGoods(
                             editBean?.game_server_id?.toString()!!,
                             priceText,
@@ -1984,7 +1984,7 @@ class StepOptionsActivity :
     override fun onDestroy() {
         // The polling timer is cancelled first so no user request fires after the screen is gone.
         timer?.cancel()
-        AppEventBus.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -43,7 +43,7 @@ class StepOptionsViewModel : BaseViewModel() {
 
     val piattaformatConfigValue = MutableLiveData<CopyWritingBean>()
 
-    val QrCodeValue = MutableLiveData<WZQrCodeBean>()
+    val qrCodeValue = MutableLiveData<WZQrCodeBean>()
 
     val submitSuccess = MutableLiveData<SubmitWZQrCodeBean>()
 

@@ -93,7 +93,7 @@ class StepServerSelectActivity :
         mViewModel.goodsInfoValue.observe(this){
             hideLoading()
             goodsBean = EditGoodsInfoBean().apply {
-                game = it
+                gameItemMap = it
             }
             CacheManager.saveEditGoodsInfo(goodsBean!!)
         }
