@@ -8,26 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.valneria.home.databinding.AccountInfoFooterLayoutBindingImpl;
-import com.valneria.home.databinding.ActivityAnXinBuyBindingImpl;
-import com.valneria.home.databinding.ActivityCustomerBindingImpl;
-import com.valneria.home.databinding.ActivityDiscountBindingImpl;
-import com.valneria.home.databinding.ActivityGoodsKindBindingImpl;
-import com.valneria.home.databinding.ActivityGoodsNewDetailBindingImpl;
 import com.valneria.home.databinding.ActivityOrderConfirmBindingImpl;
 import com.valneria.home.databinding.ActivityPaySuccessBindingImpl;
-import com.valneria.home.databinding.ActivitySearchBindingImpl;
-import com.valneria.home.databinding.FragmentDiscountBindingImpl;
-import com.valneria.home.databinding.FragmentGameAccountInfoBindingImpl;
-import com.valneria.home.databinding.FragmentGameImgListBindingImpl;
-import com.valneria.home.databinding.FragmentGameProcessBindingImpl;
-import com.valneria.home.databinding.FragmentHomeBindingImpl;
-import com.valneria.home.databinding.FragmentHomeCatBindingImpl;
-import com.valneria.home.databinding.FragmentHomeMenuBindingImpl;
-import com.valneria.home.databinding.GoodsDetailCardViewBindingImpl;
-import com.valneria.home.databinding.HomeCatTabItemLayoutBindingImpl;
-import com.valneria.home.databinding.HomeMenuItemLayoutBindingImpl;
-import com.valneria.home.databinding.HomeTabItemLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,73 +25,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Codes must be unique and greater than 0, because 0 is what LAYOUT_CODES returns for a missing
    * key. Gaps are harmless, but each code must match exactly one switch case.
    */
-  private static final int ACCOUNT_INFO_FOOTER_LAYOUT = 1;
-
-  private static final int ACTIVITY_AN_XIN_BUY = 2;
-
-  private static final int ACTIVITY_CUSTOMER = 3;
-
-  private static final int ACTIVITY_DISCOUNT = 4;
-
-  private static final int ACTIVITY_GOODS_KIND = 5;
-
-  private static final int ACTIVITY_GOODS_NEW_DETAIL = 6;
-
   private static final int ACTIVITY_ORDER_CONFIRM = 7;
 
   private static final int ACTIVITY_PAY_SUCCESS = 8;
 
-  private static final int ACTIVITY_SEARCH = 9;
-
-  private static final int FRAGMENT_DISCOUNT = 10;
-
-  private static final int FRAGMENT_GAME_ACCOUNT_INFO = 11;
-
-  private static final int FRAGMENT_GAME_IMG_LIST = 12;
-
-  private static final int FRAGMENT_GAME_PROCESS = 13;
-
-  private static final int FRAGMENT_HOME = 14;
-
-  private static final int FRAGMENT_HOME_CAT = 15;
-
-  private static final int FRAGMENT_HOME_MENU = 16;
-
-  private static final int GOODS_DETAIL_CARD_VIEW = 17;
-
-  private static final int HOME_CAT_TAB_ITEM_LAYOUT = 18;
-
-  private static final int HOME_MENU_ITEM_LAYOUT = 19;
-
-  private static final int HOME_TAB_ITEM_LAYOUT = 20;
-
   /**
-   * The initial capacity of 20 equals the number of entries put below. A larger count still works,
+   * The initial capacity of 2 equals the number of entries put below. A larger count still works,
    * as the array grows.
    */
-  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(20);
+  private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(2);
 
   static {
-    LAYOUT_CODES.put(com.valneria.home.R.layout.account_info_footer_layout, ACCOUNT_INFO_FOOTER_LAYOUT);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.activity_an_xin_buy, ACTIVITY_AN_XIN_BUY);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.activity_customer, ACTIVITY_CUSTOMER);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.activity_discount, ACTIVITY_DISCOUNT);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.activity_goods_kind, ACTIVITY_GOODS_KIND);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.activity_goods_new_detail, ACTIVITY_GOODS_NEW_DETAIL);
     LAYOUT_CODES.put(com.valneria.home.R.layout.activity_order_confirm, ACTIVITY_ORDER_CONFIRM);
     LAYOUT_CODES.put(com.valneria.home.R.layout.activity_pay_success, ACTIVITY_PAY_SUCCESS);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.activity_search, ACTIVITY_SEARCH);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.fragment_discount, FRAGMENT_DISCOUNT);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.fragment_game_account_info, FRAGMENT_GAME_ACCOUNT_INFO);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.fragment_game_img_list, FRAGMENT_GAME_IMG_LIST);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.fragment_game_process, FRAGMENT_GAME_PROCESS);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.fragment_home, FRAGMENT_HOME);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.fragment_home_cat, FRAGMENT_HOME_CAT);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.fragment_home_menu, FRAGMENT_HOME_MENU);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.goods_detail_card_view, GOODS_DETAIL_CARD_VIEW);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.home_cat_tab_item_layout, HOME_CAT_TAB_ITEM_LAYOUT);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.home_menu_item_layout, HOME_MENU_ITEM_LAYOUT);
-    LAYOUT_CODES.put(com.valneria.home.R.layout.home_tab_item_layout, HOME_TAB_ITEM_LAYOUT);
   }
 
   @Override
@@ -137,46 +65,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  ACCOUNT_INFO_FOOTER_LAYOUT: {
+        case  ACTIVITY_ORDER_CONFIRM: {
           // The tag must match exactly the key registered for the same layout in
           // InnerLayoutIdLookup. Renaming one without the other makes every inflation of that
           // layout throw.
-          if("layout/account_info_footer_layout_0".equals(tag)) {
-            return new AccountInfoFooterLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for account_info_footer_layout is invalid. Received: " + tag);
-        }
-        case  ACTIVITY_AN_XIN_BUY: {
-          if("layout/activity_an_xin_buy_0".equals(tag)) {
-            return new ActivityAnXinBuyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_an_xin_buy is invalid. Received: " + tag);
-        }
-        case  ACTIVITY_CUSTOMER: {
-          if("layout/activity_customer_0".equals(tag)) {
-            return new ActivityCustomerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_customer is invalid. Received: " + tag);
-        }
-        case  ACTIVITY_DISCOUNT: {
-          if("layout/activity_discount_0".equals(tag)) {
-            return new ActivityDiscountBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_discount is invalid. Received: " + tag);
-        }
-        case  ACTIVITY_GOODS_KIND: {
-          if("layout/activity_goods_kind_0".equals(tag)) {
-            return new ActivityGoodsKindBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_goods_kind is invalid. Received: " + tag);
-        }
-        case  ACTIVITY_GOODS_NEW_DETAIL: {
-          if("layout/activity_goods_new_detail_0".equals(tag)) {
-            return new ActivityGoodsNewDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_goods_new_detail is invalid. Received: " + tag);
-        }
-        case  ACTIVITY_ORDER_CONFIRM: {
           if("layout/activity_order_confirm_0".equals(tag)) {
             return new ActivityOrderConfirmBindingImpl(component, view);
           }
@@ -187,78 +79,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityPaySuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_pay_success is invalid. Received: " + tag);
-        }
-        case  ACTIVITY_SEARCH: {
-          if("layout/activity_search_0".equals(tag)) {
-            return new ActivitySearchBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
-        }
-        case  FRAGMENT_DISCOUNT: {
-          if("layout/fragment_discount_0".equals(tag)) {
-            return new FragmentDiscountBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_discount is invalid. Received: " + tag);
-        }
-        case  FRAGMENT_GAME_ACCOUNT_INFO: {
-          if("layout/fragment_game_account_info_0".equals(tag)) {
-            return new FragmentGameAccountInfoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_game_account_info is invalid. Received: " + tag);
-        }
-        case  FRAGMENT_GAME_IMG_LIST: {
-          if("layout/fragment_game_img_list_0".equals(tag)) {
-            return new FragmentGameImgListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_game_img_list is invalid. Received: " + tag);
-        }
-        case  FRAGMENT_GAME_PROCESS: {
-          if("layout/fragment_game_process_0".equals(tag)) {
-            return new FragmentGameProcessBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_game_process is invalid. Received: " + tag);
-        }
-        case  FRAGMENT_HOME: {
-          if("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-        }
-        case  FRAGMENT_HOME_CAT: {
-          if("layout/fragment_home_cat_0".equals(tag)) {
-            return new FragmentHomeCatBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_home_cat is invalid. Received: " + tag);
-        }
-        case  FRAGMENT_HOME_MENU: {
-          if("layout/fragment_home_menu_0".equals(tag)) {
-            return new FragmentHomeMenuBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_home_menu is invalid. Received: " + tag);
-        }
-        case  GOODS_DETAIL_CARD_VIEW: {
-          if("layout/goods_detail_card_view_0".equals(tag)) {
-            return new GoodsDetailCardViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for goods_detail_card_view is invalid. Received: " + tag);
-        }
-        case  HOME_CAT_TAB_ITEM_LAYOUT: {
-          if("layout/home_cat_tab_item_layout_0".equals(tag)) {
-            return new HomeCatTabItemLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for home_cat_tab_item_layout is invalid. Received: " + tag);
-        }
-        case  HOME_MENU_ITEM_LAYOUT: {
-          if("layout/home_menu_item_layout_0".equals(tag)) {
-            return new HomeMenuItemLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for home_menu_item_layout is invalid. Received: " + tag);
-        }
-        case  HOME_TAB_ITEM_LAYOUT: {
-          if("layout/home_tab_item_layout_0".equals(tag)) {
-            return new HomeTabItemLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for home_tab_item_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -318,33 +138,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Reverse of the tag check in getDataBinder: each key is the tag string expected on a layout's
-   * root view, and each value is that layout's resource id. For example, "layout/fragment_home_0"
-   * maps back to R.layout.fragment_home.
+   * root view, and each value is that layout's resource id. For example,
+   * "layout/activity_pay_success_0" maps back to R.layout.activity_pay_success.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/account_info_footer_layout_0", com.valneria.home.R.layout.account_info_footer_layout);
-      sKeys.put("layout/activity_an_xin_buy_0", com.valneria.home.R.layout.activity_an_xin_buy);
-      sKeys.put("layout/activity_customer_0", com.valneria.home.R.layout.activity_customer);
-      sKeys.put("layout/activity_discount_0", com.valneria.home.R.layout.activity_discount);
-      sKeys.put("layout/activity_goods_kind_0", com.valneria.home.R.layout.activity_goods_kind);
-      sKeys.put("layout/activity_goods_new_detail_0", com.valneria.home.R.layout.activity_goods_new_detail);
       sKeys.put("layout/activity_order_confirm_0", com.valneria.home.R.layout.activity_order_confirm);
       sKeys.put("layout/activity_pay_success_0", com.valneria.home.R.layout.activity_pay_success);
-      sKeys.put("layout/activity_search_0", com.valneria.home.R.layout.activity_search);
-      sKeys.put("layout/fragment_discount_0", com.valneria.home.R.layout.fragment_discount);
-      sKeys.put("layout/fragment_game_account_info_0", com.valneria.home.R.layout.fragment_game_account_info);
-      sKeys.put("layout/fragment_game_img_list_0", com.valneria.home.R.layout.fragment_game_img_list);
-      sKeys.put("layout/fragment_game_process_0", com.valneria.home.R.layout.fragment_game_process);
-      sKeys.put("layout/fragment_home_0", com.valneria.home.R.layout.fragment_home);
-      sKeys.put("layout/fragment_home_cat_0", com.valneria.home.R.layout.fragment_home_cat);
-      sKeys.put("layout/fragment_home_menu_0", com.valneria.home.R.layout.fragment_home_menu);
-      sKeys.put("layout/goods_detail_card_view_0", com.valneria.home.R.layout.goods_detail_card_view);
-      sKeys.put("layout/home_cat_tab_item_layout_0", com.valneria.home.R.layout.home_cat_tab_item_layout);
-      sKeys.put("layout/home_menu_item_layout_0", com.valneria.home.R.layout.home_menu_item_layout);
-      sKeys.put("layout/home_tab_item_layout_0", com.valneria.home.R.layout.home_tab_item_layout);
     }
 
     private InnerLayoutIdLookup() {}

@@ -12,11 +12,8 @@ import com.valneria.sell.databinding.ActivityApplyRefundBindingImpl;
 import com.valneria.sell.databinding.ActivityAuthIssueBindingImpl;
 import com.valneria.sell.databinding.ActivityAuthenticationBindingImpl;
 import com.valneria.sell.databinding.ActivityBaseInfoBindingImpl;
-import com.valneria.sell.databinding.ActivityChangeAuthBindingImpl;
 import com.valneria.sell.databinding.ActivityCheckAccountBindingImpl;
 import com.valneria.sell.databinding.ActivityMyBuyBindingImpl;
-import com.valneria.sell.databinding.ActivityMyIssueBindingImpl;
-import com.valneria.sell.databinding.ActivityMySellBindingImpl;
 import com.valneria.sell.databinding.ActivityOrderRepayBindingImpl;
 import com.valneria.sell.databinding.ActivitySimilarGoodsBindingImpl;
 import com.valneria.sell.databinding.ActivitySincerityExampleBindingImpl;
@@ -24,12 +21,7 @@ import com.valneria.sell.databinding.ActivitySinceritySellBindingImpl;
 import com.valneria.sell.databinding.ActivityStepOptionsBindingImpl;
 import com.valneria.sell.databinding.ActivityStepServerSelectBindingImpl;
 import com.valneria.sell.databinding.ActivitySubmitSuccessBindingImpl;
-import com.valneria.sell.databinding.FragmentGameSelectBindingImpl;
-import com.valneria.sell.databinding.FragmentIssueRecordBindingImpl;
 import com.valneria.sell.databinding.FragmentMyBuyBindingImpl;
-import com.valneria.sell.databinding.FragmentSellBindingImpl;
-import com.valneria.sell.databinding.FragmentSellRecordBindingImpl;
-import com.valneria.sell.databinding.PreUftgBindingImpl;
 import com.valneria.sell.databinding.SimilarItemLayoutBindingImpl;
 
 import java.util.ArrayList;
@@ -43,8 +35,9 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Local ids are 1 to 23 with no gaps. 0 stays unused because SparseIntArray.get returns 0 for a
-   * missing key, and getDataBinder reads 0 as "not this module's layout".
+   * Local ids run from 1 to 23, with gaps where layouts outside this program were. 0 stays unused
+   * because SparseIntArray.get returns 0 for a missing key, and getDataBinder reads 0 as "not this
+   * module's layout".
    */
   private static final int LAYOUT_ACTIVITYAPPLYREFUND = 1;
 
@@ -54,15 +47,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYBASEINFO = 4;
 
-  private static final int LAYOUT_ACTIVITYCHANGEAUTH = 5;
-
   private static final int LAYOUT_ACTIVITYCHECKACCOUNT = 6;
 
   private static final int LAYOUT_ACTIVITYMYBUY = 7;
-
-  private static final int LAYOUT_ACTIVITYMYISSUE = 8;
-
-  private static final int LAYOUT_ACTIVITYMYSELL = 9;
 
   private static final int LAYOUT_ACTIVITYORDERREPAY = 10;
 
@@ -78,36 +65,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSUBMITSUCCESS = 16;
 
-  private static final int LAYOUT_FRAGMENTGAMESELECT = 17;
-
-  private static final int LAYOUT_FRAGMENTISSUERECORD = 18;
-
   private static final int LAYOUT_FRAGMENTMYBUY = 19;
-
-  private static final int LAYOUT_FRAGMENTSELL = 20;
-
-  private static final int LAYOUT_FRAGMENTSELLRECORD = 21;
-
-  private static final int LAYOUT_PREUFTG = 22;
 
   private static final int LAYOUT_SIMILARITEMLAYOUT = 23;
 
   /**
-   * The capacity of 23 matches the number of layouts below. A new layout needs a constant, an
+   * The capacity of 15 matches the number of layouts below. A new layout needs a constant, an
    * entry here, a switch case and an entry in InnerLayoutIdLookup.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(23);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_apply_refund, LAYOUT_ACTIVITYAPPLYREFUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth_issue, LAYOUT_ACTIVITYAUTHISSUE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_authentication, LAYOUT_ACTIVITYAUTHENTICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_info, LAYOUT_ACTIVITYBASEINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_auth, LAYOUT_ACTIVITYCHANGEAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_check_account, LAYOUT_ACTIVITYCHECKACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_buy, LAYOUT_ACTIVITYMYBUY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_issue, LAYOUT_ACTIVITYMYISSUE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_sell, LAYOUT_ACTIVITYMYSELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_repay, LAYOUT_ACTIVITYORDERREPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_similar_goods, LAYOUT_ACTIVITYSIMILARGOODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sincerity_example, LAYOUT_ACTIVITYSINCERITYEXAMPLE);
@@ -115,12 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_step_options, LAYOUT_ACTIVITYSTEPOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_step_server_select, LAYOUT_ACTIVITYSTEPSERVERSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_submit_success, LAYOUT_ACTIVITYSUBMITSUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_select, LAYOUT_FRAGMENTGAMESELECT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_issue_record, LAYOUT_FRAGMENTISSUERECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_buy, LAYOUT_FRAGMENTMYBUY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sell, LAYOUT_FRAGMENTSELL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sell_record, LAYOUT_FRAGMENTSELLRECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pre_uftg, LAYOUT_PREUFTG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.similar_item_layout, LAYOUT_SIMILARITEMLAYOUT);
   }
 
@@ -164,12 +133,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_base_info is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYCHANGEAUTH: {
-          if("layout/activity_change_auth_0".equals(tag)) {
-            return new ActivityChangeAuthBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_change_auth is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYCHECKACCOUNT: {
           if("layout/activity_check_account_0".equals(tag)) {
             return new ActivityCheckAccountBindingImpl(component, view);
@@ -181,18 +144,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMyBuyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_buy is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYMYISSUE: {
-          if("layout/activity_my_issue_0".equals(tag)) {
-            return new ActivityMyIssueBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_my_issue is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYMYSELL: {
-          if("layout/activity_my_sell_0".equals(tag)) {
-            return new ActivityMySellBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_my_sell is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYORDERREPAY: {
           if("layout/activity_order_repay_0".equals(tag)) {
@@ -236,41 +187,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_submit_success is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTGAMESELECT: {
-          if("layout/fragment_game_select_0".equals(tag)) {
-            return new FragmentGameSelectBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_game_select is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTISSUERECORD: {
-          if("layout/fragment_issue_record_0".equals(tag)) {
-            return new FragmentIssueRecordBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_issue_record is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTMYBUY: {
           if("layout/fragment_my_buy_0".equals(tag)) {
             return new FragmentMyBuyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_buy is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSELL: {
-          if("layout/fragment_sell_0".equals(tag)) {
-            return new FragmentSellBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_sell is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTSELLRECORD: {
-          if("layout/fragment_sell_record_0".equals(tag)) {
-            return new FragmentSellRecordBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_sell_record is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PREUFTG: {
-          if("layout/pre_uftg_0".equals(tag)) {
-            return new PreUftgBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for pre_uftg is invalid. Received: " + tag);
         }
         case  LAYOUT_SIMILARITEMLAYOUT: {
           if("layout/similar_item_layout_0".equals(tag)) {
@@ -356,18 +277,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * resource id, and INTERNAL_LAYOUT_ID_LOOKUP then turns that into a local id. If a key and its
      * case string differ by even the suffix, the view throws instead of binding.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(23);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/activity_apply_refund_0", R.layout.activity_apply_refund);
       sKeys.put("layout/activity_auth_issue_0", R.layout.activity_auth_issue);
       sKeys.put("layout/activity_authentication_0", R.layout.activity_authentication);
       sKeys.put("layout/activity_base_info_0", R.layout.activity_base_info);
-      sKeys.put("layout/activity_change_auth_0", R.layout.activity_change_auth);
       sKeys.put("layout/activity_check_account_0", R.layout.activity_check_account);
       sKeys.put("layout/activity_my_buy_0", R.layout.activity_my_buy);
-      sKeys.put("layout/activity_my_issue_0", R.layout.activity_my_issue);
-      sKeys.put("layout/activity_my_sell_0", R.layout.activity_my_sell);
       sKeys.put("layout/activity_order_repay_0", R.layout.activity_order_repay);
       sKeys.put("layout/activity_similar_goods_0", R.layout.activity_similar_goods);
       sKeys.put("layout/activity_sincerity_example_0", R.layout.activity_sincerity_example);
@@ -375,12 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_step_options_0", R.layout.activity_step_options);
       sKeys.put("layout/activity_step_server_select_0", R.layout.activity_step_server_select);
       sKeys.put("layout/activity_submit_success_0", R.layout.activity_submit_success);
-      sKeys.put("layout/fragment_game_select_0", R.layout.fragment_game_select);
-      sKeys.put("layout/fragment_issue_record_0", R.layout.fragment_issue_record);
       sKeys.put("layout/fragment_my_buy_0", R.layout.fragment_my_buy);
-      sKeys.put("layout/fragment_sell_0", R.layout.fragment_sell);
-      sKeys.put("layout/fragment_sell_record_0", R.layout.fragment_sell_record);
-      sKeys.put("layout/pre_uftg_0", R.layout.pre_uftg);
       sKeys.put("layout/similar_item_layout_0", R.layout.similar_item_layout);
     }
 
