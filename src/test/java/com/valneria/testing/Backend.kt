@@ -1,0 +1,34 @@
+package com.valneria.testing
+
+import android.os.Looper
+import com.valneria.base.bean.UserBean
+import com.valneria.base.help.UserManager
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** The stand-in server on the app's base-url port, and the logged-in seed user. */
+object Backend {
+    const val USER_ID = "10001"
+
+    fun start(login: Boolean = true, idVerified: Boolean = true): StubServer {
+        val server = StubServer.start(StubServer.DEFAULT_PORT)
+        if (login) {
+            val user = server.user(USER_ID)
+            UserManager.token = user.token
+            UserManager.saveUser(UserBean(user.id, user.mobile))
+            UserManager.storeIdVerify(if (idVerified) "1" else "0")
+        }
+        return server
+    }
+}
+
+/** Runs the main looper until [done] holds (the http calls answer on other threads), at most 5 s. */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+    }
+}
