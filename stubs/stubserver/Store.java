@@ -31,6 +31,8 @@ public final class Store {
         public String idCard;
         /** mode of the last verification request (0 first, 1 update); null before any. */
         public Integer verifyMode;
+        /** Face verification done; only a test marks it (the e-sign service is not rebuilt). */
+        public boolean face;
     }
 
     public static final class Game {

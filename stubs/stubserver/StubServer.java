@@ -42,6 +42,7 @@ public final class StubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final Map<String, Route> routes = new HashMap<>();
+    public final ListingRoutes listing = new ListingRoutes(this);
     private final Store store;
     private final HttpServer http;
 

@@ -1,8 +1,22 @@
 package com.valneria.base.http
 
+import com.valneria.base.bean.ConfigBean
+import com.valneria.base.bean.CopyWritingBean
+import com.valneria.base.bean.EditGoodsUploadParams
+import com.valneria.base.bean.PsnAuthUrlBean
+import com.valneria.base.bean.RealNameBean
+import com.valneria.base.bean.SimilarGoodsBean
+import com.valneria.base.bean.SubmitWZQrCodeBean
+import com.valneria.base.bean.UserHeadInfoBean
+import com.valneria.base.bean.WZQrCodeBean
+import com.valneria.base.bean.WzQrcodeParam
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The app's backend endpoints. Each returns the envelope; a non-success envelope is thrown as
@@ -18,4 +32,54 @@ interface ApiService {
         @Field("id_card") idCard: String,
         @Field("mode") mode: Int
     ): BaseResponse<Any?>
+
+    // listing
+    @GET("config/get")
+    suspend fun getConfig(@Query("type") type: String): BaseResponse<ConfigBean>
+
+    @GET("config/copywriting")
+    suspend fun getConfigCopyWriting(@Query("key") key: String): BaseResponse<CopyWritingBean>
+
+    /** The seller's payout for a price, after the platform fee. */
+    @GET("goods/reckonPay")
+    suspend fun reckonPay(@Query("price") price: String): BaseResponse<String>
+
+    @POST("goods/submit")
+    suspend fun submitGoods(@Body params: EditGoodsUploadParams): BaseResponse<Any?>
+
+    /** valueList: JSON object of item_value_id to the text value, or 1 for a chosen option. */
+    @GET("goods/similar")
+    suspend fun similarSecondGoods(
+        @Query("server_id") serverId: String, @Query("price") price: String,
+        @Query("game_id") gameId: String, @Query("role_id") roleId: String,
+        @Query("goods_id") goodsId: String, @Query("region_id") regionId: String,
+        @Query("valueList") valueList: String
+    ): BaseResponse<SimilarGoodsBean>
+
+    /** ids: JSON array of goods ids. */
+    @GET("goods/byIds")
+    suspend fun goodsByIds(@Query("ids") ids: String): BaseResponse<List<SimilarGoodsBean.GoodsList>>
+
+    @GET("user/headInfo")
+    suspend fun userById(@Query("user_id") userId: String): BaseResponse<UserHeadInfoBean>
+
+    /** game: "hp" (game 36) or "wz" (game 33); a goods id of 0 reserves a new one. */
+    @GET("account/{game}/qrCode")
+    suspend fun qrCode(
+        @Path("game") game: String, @Query("game_id") gameId: String,
+        @Query("account_type") accountType: Int, @Query("goods_id") goodsId: String?
+    ): BaseResponse<WZQrCodeBean>
+
+    @POST("account/{game}/submit")
+    suspend fun submitQrcode(@Path("game") game: String, @Body params: WzQrcodeParam): BaseResponse<SubmitWZQrCodeBean>
+
+    @GET("user/idCardInfo")
+    suspend fun getUserIDCardInfo(): BaseResponse<RealNameBean>
+
+    @FormUrlEncoded
+    @POST("esign/psnAuthUrl")
+    suspend fun psnAuthUrl(
+        @Field("psn_account") account: String, @Field("psn_name") name: String,
+        @Field("psn_id_card") idCard: String
+    ): BaseResponse<PsnAuthUrlBean>
 }

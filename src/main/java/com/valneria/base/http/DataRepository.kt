@@ -1,5 +1,8 @@
 package com.valneria.base.http
 
+import com.valneria.base.bean.EditGoodsUploadParams
+import com.valneria.base.bean.WzQrcodeParam
+
 /** Backend calls that answer the envelope whatever its code (for handleRequest). */
 class DataRepository {
 
@@ -7,6 +10,39 @@ class DataRepository {
 
     suspend fun idCardVerify(name: String, idCard: String, mode: Int): BaseResponse<Any?> =
         envelope { api.idCardVerify(name, idCard, mode) }
+
+    // listing
+    suspend fun getConfig(type: String) = envelope { api.getConfig(type) }
+
+    suspend fun getConfigCopyWriting(key: String) = envelope { api.getConfigCopyWriting(key) }
+
+    suspend fun reckonPay(price: String) = envelope { api.reckonPay(price) }
+
+    suspend fun submitGoods(params: EditGoodsUploadParams) = envelope { api.submitGoods(params) }
+
+    suspend fun similarSecondGoods(
+        serverId: String, price: String, gameId: String, roleId: String,
+        goodsId: String, regionId: String, valueList: String
+    ) = envelope { api.similarSecondGoods(serverId, price, gameId, roleId, goodsId, regionId, valueList) }
+
+    suspend fun goodsByIds(ids: String) = envelope { api.goodsByIds(ids) }
+
+    suspend fun userById(userId: String) = envelope { api.userById(userId) }
+
+    suspend fun hpQrCode(gameId: String, accountType: Int, goodsId: String?) =
+        envelope { api.qrCode("hp", gameId, accountType, goodsId) }
+
+    suspend fun wzQrCode(gameId: String, accountType: Int, goodsId: String?) =
+        envelope { api.qrCode("wz", gameId, accountType, goodsId) }
+
+    suspend fun submitHpQrcode(params: WzQrcodeParam) = envelope { api.submitQrcode("hp", params) }
+
+    suspend fun submitWzQrcode(params: WzQrcodeParam) = envelope { api.submitQrcode("wz", params) }
+
+    suspend fun getUserIDCardInfo() = envelope { api.getUserIDCardInfo() }
+
+    suspend fun psnAuthUrl(account: String, name: String, idCard: String) =
+        envelope { api.psnAuthUrl(account, name, idCard) }
 
     private suspend fun <T> envelope(call: suspend () -> BaseResponse<T>): BaseResponse<T> =
         try {

@@ -8,12 +8,12 @@ class BargainTypeSelectListener(val activity: StepOptionsActivity) : BargainType
         // isSelectType is 1 when bargaining is accepted and 2 when refused.
         if (accept) {
             activity.isSelectType = 1
-            activity.mBinding.tvBargainType.text = "接受买家砍价"
-            activity.mBinding.layoutBargainPrice.visibility = View.VISIBLE
+            activity.mBinding.bargainStatus.text = "接受买家砍价"
+            activity.mBinding.bargainLayout.visibility = View.VISIBLE
         } else {
             activity.isSelectType = 2
-            activity.mBinding.layoutBargainPrice.visibility = View.GONE
-            activity.mBinding.tvBargainType.text = "不接受买家砍价"
+            activity.mBinding.bargainLayout.visibility = View.GONE
+            activity.mBinding.bargainStatus.text = "不接受买家砍价"
             // The hidden bargain price is cleared so no stale value remains after refusing.
             activity.mBinding.etBargainPrice.text = null
         }

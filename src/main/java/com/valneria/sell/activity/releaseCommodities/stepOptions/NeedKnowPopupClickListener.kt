@@ -7,6 +7,6 @@ class NeedKnowPopupClickListener(val activity: StepOptionsActivity):NeedKnowPopu
     override fun click() {
         // Confirming the popup marks the protection notice as checked and shows the checked icon.
         activity.isCheck = true
-        activity.mBinding.ivProtection.setImageResource(R.mipmap.ic_protection_check)
+        activity.mBinding.ivSellAgreement.setImageResource(R.mipmap.ic_protection_check)
     }
 }

@@ -334,10 +334,7 @@ class StepOptionsActivity :
                             "《卖家出售协议》",
                             content,
                             true,
-                            needKnowAgreed@{
-                                isCheck = true
-                                mBinding.ivSellAgreement.setImageResource(R.mipmap.ic_protection_check)
-                            }
+                            NeedKnowPopupClickListener(this@StepOptionsActivity)
                         )
                     }
                 }
@@ -456,23 +453,7 @@ class StepOptionsActivity :
                 }
 
                 R.id.cl_bargain -> {
-                    // Changing the choice clears the floor field, so a stale value is never kept
-                    // with the new choice.
-                    showBargainTypeSelectPop(this@StepOptionsActivity) { isSelected ->
-                        isSelectType = if (isSelected) {
-                            1
-                        } else {
-                            2
-                        }
-                        if (isSelected) {
-                            mBinding.bargainStatus.text = "接受买家砍价"
-                            mBinding.bargainLayout.visibility = View.VISIBLE
-                        } else {
-                            mBinding.bargainStatus.text = "不接受买家砍价"
-                            mBinding.bargainLayout.visibility = View.GONE
-                        }
-                        mBinding.etBargainPrice.setText(null)
-                    }
+                    showBargainTypeSelectPop(this@StepOptionsActivity, BargainTypeSelectListener(this@StepOptionsActivity))
                 }
 
                 R.id.iv_sincerity -> {
@@ -1633,31 +1614,7 @@ class StepOptionsActivity :
                 }
             }
 
-            root.setOnClickListener roleItemClicked@{
-                if (it.isSelected) {
-                    return@roleItemClicked
-                }
-
-                campId = item.roleId
-                // For isPeaceGame the camp item value keeps the verified user id instead of the
-                // role name.
-                if (!isPeaceGame) {
-                    campIdBean?.itemValueList?.get(0)?.value = item.roleName
-                }
-                item.isSelect = true
-                for (i in 0 until list.size) {
-                    if (list[i].roleId != campId) {
-                        list[i].isSelect = false
-                    }
-                }
-
-                editBean?.camp_card = campId
-                // Saved before checkCanGetSimilar, whose checkBaseInfo reloads editBean from the
-                // cache. Otherwise the camp_card just set would be replaced by the cached value.
-                editBean?.let { it1 -> CacheManager.saveEditGoodsInfo(it1) }
-                initWZYDView(list)
-                checkCanGetSimilar()
-            }
+            root.setOnClickListener(CampClickListener(item, this, list.toMutableList()))
 
             mBinding.roleItemContainer.addView(root)
         }
