@@ -2,6 +2,9 @@ package com.valneria.base.http
 
 import com.valneria.base.bean.EditGoodsUploadParams
 import com.valneria.base.bean.WzQrcodeParam
+import com.valneria.base.bean.AddsGoodsInfoBean
+import com.valneria.base.bean.EditGoodsInfoBean
+import com.valneria.base.bean.GameServerBean
 
 /** Backend calls that answer the envelope whatever its code (for handleRequest). */
 class DataRepository {
@@ -10,6 +13,16 @@ class DataRepository {
 
     suspend fun idCardVerify(name: String, idCard: String, mode: Int): BaseResponse<Any?> =
         envelope { api.idCardVerify(name, idCard, mode) }
+
+    // publish
+    suspend fun getGameServerList(gameId: String): BaseResponse<ArrayList<GameServerBean>> =
+        envelope { api.getGameServerList(gameId) }
+
+    suspend fun getAddsGoodsInfo(gameId: String): BaseResponse<AddsGoodsInfoBean> =
+        envelope { api.getAddsGoodsInfo(gameId) }
+
+    suspend fun getEditGoodsInfo(goodsId: String): BaseResponse<EditGoodsInfoBean> =
+        envelope { api.getEditGoodsInfo(goodsId) }
 
     // listing
     suspend fun getConfig(type: String) = envelope { api.getConfig(type) }
