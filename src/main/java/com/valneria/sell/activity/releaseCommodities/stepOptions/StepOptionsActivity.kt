@@ -2009,6 +2009,7 @@ class StepOptionsActivity :
             // The cached draft is replaced with an empty bean after a successful submit, so the
             // next listing starts blank.
             CacheManager.saveEditGoodsInfo(EditGoodsInfoBean())
+            editBean = null // else onPause would save the submitted draft again
             ToastUtil.showShortInCenter(this@StepOptionsActivity, "提交审核成功")
             // An edited listing returns to the "my issues" list. A new listing goes to the success
             // page.
