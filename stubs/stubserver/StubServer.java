@@ -49,6 +49,7 @@ public final class StubServer {
         this.http = http;
         this.store = store;
         UserRoutes.register(this);
+        PublishRoutes.register(this);
         http.createContext("/", this::serve);
     }
 

@@ -80,6 +80,7 @@ class StepServerSelectActivity :
                 if (gameServer.id == selectRegion) {
                     regionName = gameServer.name
                     if (!gameServer.server.isNullOrEmpty()) {
+                        showServers(gameServer)
                         gameServer.server?.firstOrNull { server -> server.id == selectServer }?.let { server ->
                             serverName = server.name
                         }
@@ -92,6 +93,8 @@ class StepServerSelectActivity :
 
         mViewModel.goodsInfoValue.observe(this){
             hideLoading()
+            // An edited listing's draft, template included, may have come first: keep it.
+            if (goodsBean != null) return@observe
             goodsBean = EditGoodsInfoBean().apply {
                 gameItemMap = it
             }
@@ -113,6 +116,7 @@ class StepServerSelectActivity :
                     if (gameServer.id == selectRegion) {
                         regionName = gameServer.name
                         if (!gameServer.server.isNullOrEmpty()) {
+                            showServers(gameServer)
                             gameServer.server?.forEach { server ->
                                 if (server.id == selectServer) {
                                     serverName = server.name
@@ -177,6 +181,12 @@ class StepServerSelectActivity :
                 }
             }
         })
+    }
+
+    /** Shows the servers of the saved region when editing. */
+    private fun showServers(region: GameServerBean) {
+        mServerAdapter?.setNewInstance(region.server)
+        mBinding.clServer.visibility = View.VISIBLE
     }
 
     /**

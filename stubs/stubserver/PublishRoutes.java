@@ -1,0 +1,89 @@
+// Stands in for the app's REST backend: its publish endpoints, with their own state from seed-publish.json.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/** A game's regions with their servers, its listing template, and a user's own listing as a draft to edit. */
+final class PublishRoutes {
+
+    static final String SEED_FILE = "stubs/stubserver/seed-publish.json";
+
+    private final JsonObject regions;
+    private final JsonObject templates;
+    /** Listings: their fields plus user_id and values (item_value_id to a text, or "1" for a picked option). */
+    private final JsonArray goods;
+
+    private PublishRoutes(JsonObject seed) {
+        regions = seed.getAsJsonObject("regions");
+        templates = seed.getAsJsonObject("templates");
+        goods = seed.getAsJsonArray("goods");
+    }
+
+    static void register(StubServer server) {
+        PublishRoutes routes = new PublishRoutes(load());
+        server.route("GET", "/game/serverList", false, r -> perGame(routes.regions, r.param("game_id")));
+        server.route("GET", "/goods/addInfo", false, r -> perGame(routes.templates, r.param("game_id")));
+        server.route("GET", "/goods/editInfo", true, routes::editInfo);
+    }
+
+    /** The listing with its game's template filled from its saved values; only its owner may read it. */
+    private Object editInfo(Request request) {
+        JsonObject listing = null;
+        for (JsonElement e : goods) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("id").getAsString().equals(request.param("goods_id"))) listing = g;
+        }
+        if (listing == null || !listing.get("user_id").getAsString().equals(request.user.id)) {
+            throw new StubServer.ApiError(404, "商品不存在");
+        }
+        JsonObject answer = listing.deepCopy();
+        answer.remove("user_id");
+        JsonObject values = answer.remove("values").getAsJsonObject();
+        JsonObject template = perGame(templates, listing.get("game_id").getAsString()).getAsJsonObject();
+        for (String step : new String[] {"stepOne", "stepTwo"}) {
+            for (JsonElement e : template.getAsJsonArray(step)) {
+                JsonObject item = e.getAsJsonObject();
+                for (JsonElement v : item.getAsJsonArray("itemValueList")) {
+                    JsonObject value = v.getAsJsonObject();
+                    JsonElement saved = values.get(value.get("item_value_id").getAsString());
+                    if (saved == null) continue;
+                    if (item.get("mode").getAsInt() == 1) value.add("value", saved);
+                    else value.addProperty("selected", 1);
+                }
+            }
+        }
+        answer.add("gameItemMap", template);
+        return answer;
+    }
+
+    /** A copy of the game's entry, so answers never share state with the seed. */
+    private static JsonElement perGame(JsonObject byGame, String gameId) {
+        if (gameId == null || gameId.isBlank()) throw new StubServer.ApiError(400, "缺少游戏id");
+        JsonElement entry = byGame.get(gameId.trim());
+        if (entry == null) throw new StubServer.ApiError(404, "游戏不存在");
+        return entry.deepCopy();
+    }
+
+    private static JsonObject load() {
+        try (InputStream in = open()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static InputStream open() throws IOException {
+        InputStream in = PublishRoutes.class.getResourceAsStream("seed-publish.json");
+        return in != null ? in : Files.newInputStream(Path.of(SEED_FILE));
+    }
+}
