@@ -3,6 +3,7 @@ package com.valneria.sell.activity.releaseCommodities.stepOptions
 import android.view.View
 import com.valneria.base.bean.RoleListBean
 import com.valneria.base.dialog.CommonIosDialog
+import com.valneria.base.help.CacheManager
 import com.valneria.base.utils.OnMultiClickListener
 import com.valneria.sell.R
 
@@ -23,6 +24,8 @@ class CampClickListener(
             for (index in roles.indices) {
                 roles[index].isSelect = roles[index].roleId == activity.campId
             }
+            // Saved first: checkCanGetSimilar reloads the draft from the cache.
+            activity.editBean?.let { CacheManager.saveEditGoodsInfo(it) }
             activity.checkCanGetSimilar()
             activity.initWZYDView(roles)
         }else{
