@@ -44,11 +44,13 @@ public final class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Store store;
     private final HttpServer http;
+    private final OrderRoutes orders;
 
     private StubServer(HttpServer http, Store store) {
         this.http = http;
         this.store = store;
         UserRoutes.register(this);
+        orders = OrderRoutes.register(this);
         http.createContext("/", this::serve);
     }
 
@@ -82,6 +84,11 @@ public final class StubServer {
     /** The live state, for tests to read what the server recorded. */
     public synchronized Store store() {
         return store;
+    }
+
+    /** The buyers' orders, for tests to read and to mark paid. */
+    public OrderRoutes orders() {
+        return orders;
     }
 
     /** The user with this id, as the server holds it now (null if none). */
