@@ -101,6 +101,7 @@ class OrderRepayActivity :
             tvChangeContactCustomer.setOnClickListener(clickListener)
             tvServiceAction.setOnClickListener(clickListener)
             clGoodsDetail.setOnClickListener(clickListener)
+            root.findViewById<View>(R.id.tv_cancel_refund).setOnClickListener(clickListener)
         }
         // The order number comes only from the launch intent. Without it, no order is loaded and
         // the actions that need mOrderNo do nothing.
