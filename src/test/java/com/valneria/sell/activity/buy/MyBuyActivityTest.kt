@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubserver.StubServer
 
@@ -36,6 +37,7 @@ import stubserver.StubServer
 @Config(qualifiers = "h2400dp")
 class MyBuyActivityTest {
     private lateinit var server: StubServer
+    private lateinit var controller: ActivityController<MyBuyActivity>
     private lateinit var activity: MyBuyActivity
     private lateinit var adapter: OrderBuyAdapter
 
@@ -43,13 +45,17 @@ class MyBuyActivityTest {
     fun start() {
         server = Backend.start()
         Routes.allow(RouterManager.PAY_SUCCESS, RouterManager.GROUP_CHAT, RouterManager.PEER_CHAT)
-        activity = Robolectric.setupActivity(MyBuyActivity::class.java)
+        controller = Robolectric.buildActivity(MyBuyActivity::class.java).setup()
+        activity = controller.get()
         adapter = activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as OrderBuyAdapter
         waitUntil { adapter.data.size == 10 }
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        controller.pause().stop().destroy()
+        server.stop()
+    }
 
     private fun row(position: Int): View {
         idle(50)
