@@ -68,6 +68,8 @@ class MyBuyActivityTest {
         waitUntil { adapter.data.all { key in it.order_no!! || key in it.goods_desc_simple!! } }
     }
 
+    private fun View.hasTextView(text: String) = textViews(text).isNotEmpty()
+
     private fun View.shown(vararg ids: Int) = ids.all { findViewById<View>(it).visibility == View.VISIBLE }
 
     @Test
@@ -97,8 +99,6 @@ class MyBuyActivityTest {
         search("典藏")
         assertEquals(listOf("B202405200001", "B202405200007", "B202405200010"), adapter.data.map { it.order_no })
     }
-
-    private fun View.hasTextView(text: String) = textViews(text).isNotEmpty()
 
     @Test
     fun cancelPayAndPolling() {
@@ -139,7 +139,8 @@ class MyBuyActivityTest {
         row(0).tap()
         server.orders().markPaid("B202405200013")
         EventBus.getDefault().post(EventBean("refresh_list", "0"))
-        idle(500)
+        Thread.sleep(300)
+        idle()
         assertEquals("0", adapter.data[0].order_status)
         EventBus.getDefault().post(EventBean("refresh_list", ""))
         waitUntil { adapter.data[0].order_status == "1" }
