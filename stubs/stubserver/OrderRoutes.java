@@ -100,6 +100,11 @@ public final class OrderRoutes {
         }
     }
 
+    /** Adds an order created from goods (PayRoutes' pay orders). */
+    void add(Order o) {
+        seed.orders.add(0, o);
+    }
+
     /** status ("" all), key (order number or text), order_no (that order only), page from 1. */
     Object buyList(Request q) {
         String status = q.param("status") == null ? "" : q.param("status");

@@ -62,13 +62,12 @@ final class PayRoutes {
         seed.bargains.forEach(b -> b.expireAt = now + b.validSeconds);
     }
 
-    static PayRoutes register(StubServer server) {
+    static void register(StubServer server) {
         PayRoutes pay = new PayRoutes(server, load());
         server.route("GET", "/goods/payInfo", true, pay::payInfo);
         server.route("GET", "/config/liberty", false, r -> pay.seed.liberty.stream()
                 .filter(l -> l.type.equals(r.param("type"))).toList());
         server.route("POST", "/order/createPayOrder", true, pay::createPayOrder);
-        return pay;
     }
 
     private static Seed load() {

@@ -52,6 +52,7 @@ public final class StubServer {
         this.store = store;
         UserRoutes.register(this);
         orders = OrderRoutes.register(this);
+        PayRoutes.register(this);
         http.createContext("/", this::serve);
     }
 
