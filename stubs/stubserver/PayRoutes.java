@@ -1,4 +1,4 @@
-// Stands in for the app's REST backend: goods pay info, liberty config and creating pay orders.
+// Stands in for the app's REST backend: goods pay info, liberty config and pay orders (kept in OrderRoutes).
 package stubserver;
 
 import java.io.IOException;
