@@ -53,6 +53,7 @@ public final class StubServer {
         UserRoutes.register(this);
         orders = OrderRoutes.register(this);
         PayRoutes.register(this);
+        PublishRoutes.register(this);
         http.createContext("/", this::serve);
     }
 
