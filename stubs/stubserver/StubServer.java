@@ -51,8 +51,9 @@ public final class StubServer {
         this.http = http;
         this.store = store;
         UserRoutes.register(this);
-        PublishRoutes.register(this);
         orders = OrderRoutes.register(this);
+        PayRoutes.register(this);
+        PublishRoutes.register(this);
         http.createContext("/", this::serve);
     }
 

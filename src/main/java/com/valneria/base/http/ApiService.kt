@@ -1,15 +1,17 @@
 package com.valneria.base.http
 
+import com.valneria.base.bean.ConfigBean
+import com.valneria.base.bean.CopyWritingBean
+import com.valneria.base.bean.EditGoodsUploadParams
 import com.valneria.base.bean.GroupChatBean
+import com.valneria.base.bean.LibertyConfigBean
 import com.valneria.base.bean.MiniAppConfigBean
 import com.valneria.base.bean.OrderBuyBean
 import com.valneria.base.bean.OrderBuyDetailBean
 import com.valneria.base.bean.OrderStatusBean
+import com.valneria.base.bean.PayInfoBean
 import com.valneria.base.bean.PayOrderBean
 import com.valneria.base.bean.PayTypeBean
-import com.valneria.base.bean.ConfigBean
-import com.valneria.base.bean.CopyWritingBean
-import com.valneria.base.bean.EditGoodsUploadParams
 import com.valneria.base.bean.PsnAuthUrlBean
 import com.valneria.base.bean.RealNameBean
 import com.valneria.base.bean.SimilarGoodsBean
@@ -22,11 +24,11 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
-import retrofit2.http.Query
-import retrofit2.http.Path
 import com.valneria.base.bean.AddsGoodsInfoBean
 import com.valneria.base.bean.EditGoodsInfoBean
 import com.valneria.base.bean.GameServerBean
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The app's backend endpoints. Each returns the envelope; a non-success envelope is thrown as
@@ -91,6 +93,25 @@ interface ApiService {
 
     @GET("config/miniApp")
     suspend fun getMiniAppServiceConfig(@Query("type") type: String): BaseResponse<MiniAppConfigBean>
+
+    // pay
+    @GET("goods/payInfo")
+    suspend fun getPayInfo(@Query("goods_id") goodsId: String): BaseResponse<PayInfoBean>
+
+    @GET("config/liberty")
+    suspend fun getLibertyConfig(@Query("type") type: String): BaseResponse<MutableList<LibertyConfigBean>>
+
+    /** Protection flags "1"/"0"; returnTime "" when that option is off. The server computes the total. */
+    @FormUrlEncoded
+    @POST("order/createPayOrder")
+    suspend fun createPayOrder(
+        @Field("goods_id") goodsId: String,
+        @Field("platform") platform: String,
+        @Field("is_protection") isProtection: String,
+        @Field("is_face_protection") isFaceProtection: String,
+        @Field("return_time") returnTime: String
+    ): BaseResponse<PayOrderBean>
+
     // publish: regions and servers, listing template, own listing's draft
     @GET("game/serverList")
     suspend fun getGameServerList(@Query("game_id") gameId: String): BaseResponse<ArrayList<GameServerBean>>
