@@ -6,16 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -73,7 +65,7 @@ public final class ListingRoutes {
     private int faceFlows;
 
     ListingRoutes(StubServer server) {
-        seed = load();
+        seed = Store.seed("seed-listing.json", Seed.class);
         server.route("GET", "/config/get", false, r -> found(seed.configs, r.param("type")));
         server.route("GET", "/config/copywriting", false, r -> found(seed.copywriting, r.param("key")));
         server.route("GET", "/goods/reckonPay", true, this::reckonPay);
@@ -225,8 +217,7 @@ public final class ListingRoutes {
         int goodsId = r.intParam("goods_id", 0);
         if (goodsId == 0) goodsId = seed.nextGoodsId++;
         String type = r.intParam("account_type", 1) == 1 ? "qq" : "wx";
-        return Map.of("goods_id", goodsId, "qr_code_url", "http://127.0.0.1:" + StubServer.DEFAULT_PORT
-                + "/qrlogin/" + game + "?type=" + type + "&goods_id=" + goodsId);
+        return Map.of("goods_id", goodsId, "qr_code_url", r.base + "qrlogin/" + game + "?type=" + type + "&goods_id=" + goodsId);
     }
 
     /** The account the tokens belong to, with its roles in this game; a role can be checked in its region. */
@@ -258,19 +249,7 @@ public final class ListingRoutes {
                 || !Objects.equals(r.param("psn_id_card"), user.idCard)) {
             throw new StubServer.ApiError(400, "实名信息不一致");
         }
-        String url = "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/esign/face?flow=" + (++faceFlows);
+        String url = r.base + "esign/face?flow=" + (++faceFlows);
         return Map.of("url", Map.of("authShortUrl", url));
-    }
-
-    private static Seed load() {
-        InputStream in = ListingRoutes.class.getResourceAsStream("seed-listing.json");
-        try {
-            if (in == null) in = Files.newInputStream(Path.of("stubs/stubserver/seed-listing.json"));
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                return StubServer.GSON.fromJson(reader, Seed.class);
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

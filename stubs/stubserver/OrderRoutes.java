@@ -2,16 +2,7 @@
 // pay types, the pay mini program, waiters and order group chats; state from seed-orders.json.
 package stubserver;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -22,7 +13,6 @@ import java.util.Map;
 /** Orders move 0 unpaid -> 1 paid -> 3 refunding (-> back) ...; 0 -> 5 on cancel. Pages of 10. */
 public final class OrderRoutes {
 
-    static final String SEED_FILE = "stubs/stubserver/seed-orders.json";
     static final String[] STATUS = {"待付款", "待验号", "交易中", "退款中", "已完成", "已取消", "售后中", "已退款"};
     static final String[] GROUP = {"待卖家响应", "待邀请验号", "验号中", "验号完成", "待换绑", "换绑中", "待签协议", "协议签订中"};
     static final int PAGE = 10;
@@ -34,6 +24,8 @@ public final class OrderRoutes {
         public int goods_id, game_id, is_protection, is_face_protection, protection_refund_time;
         public int is_protection_refund, is_seller_reply, group_status;
         public String status, pay_at, pay_type, remark;
+        /** The protection fee bought with the order (its rate on pay_amount). */
+        public String protection_amount = "0.00";
         /** Recorded by apply refund: the 1-based reason, the description, the status it left. */
         public Integer refund_type;
         public String refund_desc, refund_from;
@@ -66,7 +58,7 @@ public final class OrderRoutes {
     }
 
     static OrderRoutes register(StubServer server) {
-        OrderRoutes r = new OrderRoutes(server, load());
+        OrderRoutes r = new OrderRoutes(server, Store.seed("seed-orders.json", Seed.class));
         server.route("GET", "/order/buyList", true, r::buyList);
         server.route("GET", "/order/detail", true, r::detail);
         server.route("GET", "/order/status", true, q -> r.status(r.own(q)));
@@ -136,7 +128,7 @@ public final class OrderRoutes {
         m.put("protection_refund_time", o.protection_refund_time);
         m.put("is_protection_refund", o.is_protection_refund);
         m.put("is_seller_reply", o.is_seller_reply);
-        m.put("protection_introduce", seed.protection_introduce);
+        m.put("protection_introduce", q.base + seed.protection_introduce);
         Map<String, Object> goods = new LinkedHashMap<>();
         goods.put("seller", seed.seller);
         goods.put("goods_title", "【" + game(o).name + "】" + o.desc);
@@ -242,7 +234,7 @@ public final class OrderRoutes {
         m.put("amount", o.amount);
         m.put("pay_amount", o.pay_amount);
         m.put("is_protection", o.is_protection);
-        m.put("protection_amount", protection(o).toPlainString());
+        m.put("protection_amount", o.protection_amount);
         m.put("pay_at", o.pay_at);
         m.put("created_at", o.created_at);
         m.put("remark", o.remark);
@@ -250,14 +242,8 @@ public final class OrderRoutes {
         return m;
     }
 
-    /** 5% of the deal price, when bought with protection. */
-    static BigDecimal protection(Order o) {
-        if (o.is_protection != 1) return BigDecimal.ZERO.setScale(2);
-        return new BigDecimal(o.pay_amount).multiply(new BigDecimal("0.05")).setScale(2, RoundingMode.HALF_UP);
-    }
-
     static String total(Order o) {
-        return new BigDecimal(o.pay_amount).add(protection(o)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return new BigDecimal(o.pay_amount).add(new BigDecimal(o.protection_amount)).toPlainString();
     }
 
     private Store.Game game(Order o) {
@@ -273,18 +259,5 @@ public final class OrderRoutes {
         Order o = find(q.param("order_no"));
         if (o == null || !o.buyer_id.equals(q.user.id)) throw new StubServer.ApiError(404, "订单不存在");
         return o;
-    }
-
-    static Seed load() {
-        try (InputStream in = open(); Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return StubServer.GSON.fromJson(reader, Seed.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static InputStream open() throws IOException {
-        InputStream in = OrderRoutes.class.getResourceAsStream("seed-orders.json");
-        return in != null ? in : Files.newInputStream(Path.of(SEED_FILE));
     }
 }

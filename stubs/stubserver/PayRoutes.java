@@ -1,16 +1,8 @@
 // Stands in for the app's REST backend: goods pay info, liberty config and pay orders (kept in OrderRoutes).
 package stubserver;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -63,21 +55,11 @@ final class PayRoutes {
     }
 
     static void register(StubServer server) {
-        PayRoutes pay = new PayRoutes(server, load());
+        PayRoutes pay = new PayRoutes(server, Store.seed("seed-pay.json", Seed.class));
         server.route("GET", "/goods/payInfo", true, pay::payInfo);
         server.route("GET", "/config/liberty", false, r -> pay.seed.liberty.stream()
                 .filter(l -> l.type.equals(r.param("type"))).toList());
         server.route("POST", "/order/createPayOrder", true, pay::createPayOrder);
-    }
-
-    private static Seed load() {
-        InputStream in = PayRoutes.class.getResourceAsStream("seed-pay.json");
-        try (Reader reader = new InputStreamReader(in != null ? in
-                : Files.newInputStream(Path.of("stubs/stubserver/seed-pay.json")), StandardCharsets.UTF_8)) {
-            return StubServer.GSON.fromJson(reader, Seed.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     static long now() {
@@ -114,7 +96,7 @@ final class PayRoutes {
         info.put("protection_amount", fee(paid, seed.protectionRate).toPlainString());
         info.put("face_protection_amount", fee(paid, seed.faceProtectionRate).toPlainString());
         info.put("is_face_protection", goods.faceProtection ? 1 : 0);
-        info.put("protection_introduce", seed.protectionIntroduce);
+        info.put("protection_introduce", request.base + seed.protectionIntroduce);
         info.put("seller", Map.of("nickname", seller.nickname, "avatar", seller.avatar,
                 "is_certified", seller.certified ? 1 : 0, "is_face", seller.face ? 1 : 0,
                 "leisure_time_str", seller.leisureStart, "leisure_time_end_str", seller.leisureEnd));
@@ -140,8 +122,7 @@ final class PayRoutes {
         }
         Bargain bargain = activeBargain(goods, request);
         BigDecimal amount = new BigDecimal(bargain != null ? bargain.price : goods.price);
-        BigDecimal total = amount.add(protection ? fee(amount, seed.protectionRate)
-                : face ? fee(amount, seed.faceProtectionRate) : BigDecimal.ZERO);
+        BigDecimal rate = protection ? seed.protectionRate : face ? seed.faceProtectionRate : BigDecimal.ZERO;
         OrderRoutes.Order order = new OrderRoutes.Order();
         order.order_no = "B" + now() + String.format("%03d", ++created);
         order.buyer_id = request.user.id;
@@ -153,6 +134,7 @@ final class PayRoutes {
         order.pay_amount = amount.toPlainString();
         order.is_protection = protection ? 1 : 0;
         order.is_face_protection = face ? 1 : 0;
+        order.protection_amount = fee(amount, rate).toPlainString();
         order.protection_refund_time = returnTime.isEmpty() ? 0 : Integer.parseInt(returnTime);
         order.is_protection_refund = returnTime.isEmpty() ? 0 : 1;
         order.pay_type = platform;
@@ -160,8 +142,8 @@ final class PayRoutes {
         order.created_at = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         order.close_at = now() + OrderRoutes.PAY_WINDOW_SECONDS;
         server.orders().add(order);
-        String payTxt = "alipay".equals(platform)
-                ? "out_trade_no=" + order.order_no + "&total_amount=" + total + "&subject=" + goods.title : "";
+        String payTxt = "alipay".equals(platform) ? "out_trade_no=" + order.order_no
+                + "&total_amount=" + OrderRoutes.total(order) + "&subject=" + goods.title : "";
         return Map.of("order_no", order.order_no, "pay_txt", payTxt);
     }
 }

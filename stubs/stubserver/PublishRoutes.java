@@ -4,19 +4,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 /** A game's regions with their servers, its listing template, and a user's own listing as a draft to edit. */
 final class PublishRoutes {
-
-    static final String SEED_FILE = "stubs/stubserver/seed-publish.json";
 
     private final JsonObject regions;
     private final JsonObject templates;
@@ -30,7 +20,7 @@ final class PublishRoutes {
     }
 
     static void register(StubServer server) {
-        PublishRoutes routes = new PublishRoutes(load());
+        PublishRoutes routes = new PublishRoutes(Store.seed("seed-publish.json", JsonObject.class));
         server.route("GET", "/game/serverList", false, r -> perGame(routes.regions, r.param("game_id")));
         server.route("GET", "/goods/addInfo", false, r -> perGame(routes.templates, r.param("game_id")));
         server.route("GET", "/goods/editInfo", true, routes::editInfo);
@@ -72,18 +62,5 @@ final class PublishRoutes {
         JsonElement entry = byGame.get(gameId.trim());
         if (entry == null) throw new StubServer.ApiError(404, "游戏不存在");
         return entry.deepCopy();
-    }
-
-    private static JsonObject load() {
-        try (InputStream in = open()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static InputStream open() throws IOException {
-        InputStream in = PublishRoutes.class.getResourceAsStream("seed-publish.json");
-        return in != null ? in : Files.newInputStream(Path.of(SEED_FILE));
     }
 }

@@ -14,17 +14,16 @@ import java.util.Map;
 /** Query, form (@Field) and JSON (@Body) parameters of a request, and the user its token names. */
 public final class Request {
 
-    public final String method;
-    public final String path;
+    /** "http://" + the Host header + "/": where links in answers point. */
+    public final String base;
     /** The user whose token the "token" header carries; null without a known token. */
     public final Store.User user;
     /** The JSON body, or null when the body is not JSON. */
     public final JsonElement json;
     private final Map<String, String> params;
 
-    private Request(String method, String path, Store.User user, JsonElement json, Map<String, String> params) {
-        this.method = method;
-        this.path = path;
+    private Request(String base, Store.User user, JsonElement json, Map<String, String> params) {
+        this.base = base;
         this.user = user;
         this.json = json;
         this.params = params;
@@ -47,7 +46,7 @@ public final class Request {
             decodeForm(body, params);
         }
         Store.User user = store.userByToken(exchange.getRequestHeaders().getFirst("token"));
-        return new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), user, json, params);
+        return new Request("http://" + exchange.getRequestHeaders().getFirst("Host") + "/", user, json, params);
     }
 
     private static void decodeForm(String text, Map<String, String> into) {

@@ -15,16 +15,12 @@ import java.util.List;
 /** Users and games (more with later endpoints); fields are named as in seed.json. */
 public final class Store {
 
-    /** Read from the class path (stubserver/seed.json), else from stubs/stubserver/seed.json. */
-    static final String SEED_FILE = "stubs/stubserver/seed.json";
-
     public List<User> users = new ArrayList<>();
     public List<Game> games = new ArrayList<>();
 
     public static final class User {
         public String id;
         public String mobile;
-        public String nickname;
         public String token;
         public boolean idVerified;
         public String realName;
@@ -41,17 +37,15 @@ public final class Store {
         public String icon;
     }
 
-    static Store load() {
-        try (InputStream in = open(); Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return StubServer.GSON.fromJson(reader, Store.class);
+    /** The seed file name read from the class path (next to Store), else from stubs/stubserver/. */
+    static <T> T seed(String name, Class<T> type) {
+        InputStream in = Store.class.getResourceAsStream(name);
+        try (Reader reader = new InputStreamReader(in != null ? in
+                : Files.newInputStream(Path.of("stubs/stubserver", name)), StandardCharsets.UTF_8)) {
+            return StubServer.GSON.fromJson(reader, type);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    private static InputStream open() throws IOException {
-        InputStream in = Store.class.getResourceAsStream("seed.json");
-        return in != null ? in : Files.newInputStream(Path.of(SEED_FILE));
     }
 
     public User user(String id) {

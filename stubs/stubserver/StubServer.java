@@ -61,7 +61,7 @@ public final class StubServer {
     public static StubServer start(int port) {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            StubServer server = new StubServer(http, Store.load());
+            StubServer server = new StubServer(http, Store.seed("seed.json", Store.class));
             http.start();
             return server;
         } catch (IOException e) {

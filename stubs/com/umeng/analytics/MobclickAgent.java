@@ -6,40 +6,21 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /** Records analytics events in this process only. */
 public final class MobclickAgent {
-    private static final List<Event> EVENTS = Collections.synchronizedList(new ArrayList<>());
+    private static final List<String> EVENTS = Collections.synchronizedList(new ArrayList<>());
 
     private MobclickAgent() {
     }
 
     public static void onEvent(Context context, String eventId) {
-        EVENTS.add(new Event(eventId, Collections.emptyMap()));
+        EVENTS.add(eventId);
     }
 
     public static void onEvent(Context context, String eventId, Map<String, String> attributes) {
-        EVENTS.add(new Event(eventId, Collections.unmodifiableMap(new HashMap<>(attributes))));
-    }
-
-    /** The events recorded so far, oldest first. */
-    public static List<Event> recordedEvents() {
-        synchronized (EVENTS) {
-            return new ArrayList<>(EVENTS);
-        }
-    }
-
-    /** One recorded event. */
-    public static final class Event {
-        public final String id;
-        public final Map<String, String> attributes;
-
-        Event(String id, Map<String, String> attributes) {
-            this.id = id;
-            this.attributes = attributes;
-        }
+        EVENTS.add(eventId + " " + attributes);
     }
 }

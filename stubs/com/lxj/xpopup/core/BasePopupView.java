@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 
-import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * A full-screen overlay over the activity's content holding the inflated getImplLayoutId();
@@ -57,10 +56,6 @@ public abstract class BasePopupView extends FrameLayout {
             addView(content);
         }
         setBackgroundColor(popupInfo.hasShadowBg ? SHADOW_COLOR : Color.TRANSPARENT);
-        SimpleCallback callback = popupInfo.xPopupCallback;
-        if (callback != null) {
-            callback.beforeShow(this);
-        }
         ViewGroup host = activity.findViewById(android.R.id.content);
         if (host == null) {
             host = (ViewGroup) activity.getWindow().getDecorView();
@@ -82,12 +77,6 @@ public abstract class BasePopupView extends FrameLayout {
         if (!created) {
             created = true;
             onCreate();
-            if (callback != null) {
-                callback.onCreated(this);
-            }
-        }
-        if (callback != null) {
-            callback.onShow(this);
         }
         return this;
     }
@@ -96,10 +85,6 @@ public abstract class BasePopupView extends FrameLayout {
         ViewGroup parent = (ViewGroup) getParent();
         if (parent == null) {
             return;
-        }
-        SimpleCallback callback = popupInfo.xPopupCallback;
-        if (callback != null) {
-            callback.beforeDismiss(this);
         }
         if (backCallback != null) {
             backCallback.remove();
@@ -110,8 +95,8 @@ public abstract class BasePopupView extends FrameLayout {
             fullscreenWindow = null;
         }
         parent.removeView(this);
-        if (callback != null) {
-            callback.onDismiss(this);
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.onDismiss(this);
         }
     }
 

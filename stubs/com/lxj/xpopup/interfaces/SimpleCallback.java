@@ -3,20 +3,8 @@ package com.lxj.xpopup.interfaces;
 
 import com.lxj.xpopup.core.BasePopupView;
 
-/** Popup life-cycle callback; every step is a no-op to override. */
+/** Popup life-cycle callback; onDismiss is a no-op to override. */
 public class SimpleCallback {
-    public void onCreated(BasePopupView popupView) {
-    }
-
-    public void beforeShow(BasePopupView popupView) {
-    }
-
-    public void onShow(BasePopupView popupView) {
-    }
-
-    public void beforeDismiss(BasePopupView popupView) {
-    }
-
     public void onDismiss(BasePopupView popupView) {
     }
 }

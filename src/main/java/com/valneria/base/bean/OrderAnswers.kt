@@ -8,6 +8,3 @@ data class OrderStatusBean(val status: String? = null, val status_desc: String? 
 
 /** The pay mini program: its original id and page path. */
 data class MiniAppConfigBean(val original_id: String? = null, val path: String? = null)
-
-/** An order's group chat. */
-data class GroupChatBean(val id: String? = null, val img: String? = null, val title: String? = null)

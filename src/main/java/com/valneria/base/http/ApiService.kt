@@ -3,7 +3,7 @@ package com.valneria.base.http
 import com.valneria.base.bean.ConfigBean
 import com.valneria.base.bean.CopyWritingBean
 import com.valneria.base.bean.EditGoodsUploadParams
-import com.valneria.base.bean.GroupChatBean
+import com.valneria.base.bean.GroupInfo
 import com.valneria.base.bean.LibertyConfigBean
 import com.valneria.base.bean.MiniAppConfigBean
 import com.valneria.base.bean.OrderBuyBean
@@ -82,7 +82,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("chat/createGroup")
-    suspend fun createGroupChat(@Field("order_no") orderNo: String): BaseResponse<GroupChatBean>
+    suspend fun createGroupChat(@Field("order_no") orderNo: String): BaseResponse<GroupInfo>
 
     /** The id of the game's customer-service user. */
     @GET("game/waiter")

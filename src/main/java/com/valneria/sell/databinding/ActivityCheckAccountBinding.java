@@ -1,7 +1,6 @@
 package com.valneria.sell.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,18 +13,14 @@ import com.valneria.base.widgets.TitleLayout;
  */
 public abstract class ActivityCheckAccountBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivQrCode;
-
-  @NonNull
   public final TitleLayout titleLayout;
 
   @NonNull
   public final TextView tvTips;
 
   public ActivityCheckAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivQrCode, TitleLayout titleLayout, TextView tvTips) {
+      TitleLayout titleLayout, TextView tvTips) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivQrCode = ivQrCode;
     this.titleLayout = titleLayout;
     this.tvTips = tvTips;
   }

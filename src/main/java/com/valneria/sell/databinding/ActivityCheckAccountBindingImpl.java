@@ -23,18 +23,16 @@ public class ActivityCheckAccountBindingImpl extends ActivityCheckAccountBinding
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_layout, 1);
         sViewsWithIds.put(R.id.tv_tips, 2);
-        sViewsWithIds.put(R.id.iv_qr_code, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityCheckAccountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityCheckAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[3]
             , (com.valneria.base.widgets.TitleLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             );

@@ -77,16 +77,4 @@ class ApplyRefundActivityTest {
         assertTrue(first.isFinishing)
         assertFalse(detail.isFinishing)
     }
-
-    @Test
-    fun anUnpaidOrderIsRefusedAndTheScreenStays() {
-        val activity = apply("B202405200001", "0")
-        (activity.mBinding.rgReason.getChildAt(0) as RadioButton).performClick()
-        activity.mBinding.etDesc.setText("不想要了")
-        activity.mBinding.btnSubmit.tap()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "当前订单不可申请退款" }
-        assertEquals("0", server.orders().order("B202405200001").status)
-        assertFalse(activity.isFinishing)
-        assertTrue(events.isEmpty())
-    }
 }

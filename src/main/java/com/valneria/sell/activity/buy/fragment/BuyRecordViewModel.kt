@@ -2,7 +2,7 @@ package com.valneria.sell.activity.buy.fragment
 
 import androidx.lifecycle.MutableLiveData
 import com.valneria.base.base.BaseViewModel
-import com.valneria.base.bean.GroupChatBean
+import com.valneria.base.bean.GroupInfo
 import com.valneria.base.bean.MiniAppConfigBean
 import com.valneria.base.bean.OrderBuyBean
 import com.valneria.base.bean.OrderStatusBean
@@ -18,7 +18,7 @@ open class BuyRecordViewModel : BaseViewModel() {
     val payAgainValue = MutableLiveData<PayOrderBean>()
     val miniAppConfigValue = MutableLiveData<MiniAppConfigBean?>()
     val orderStatus = MutableLiveData<OrderStatusBean>()
-    val groupChatValue = MutableLiveData<GroupChatBean>()
+    val groupChatValue = MutableLiveData<GroupInfo>()
     val waiterValue = MutableLiveData<String>()
     val payTypeValue = MutableLiveData<MutableList<PayTypeBean>>()
 

@@ -28,7 +28,6 @@ class CheckAccountActivity :
         val gameId = intent.getStringExtra("gameId") ?: ""
         val goodsId = intent.getIntExtra("goodsId", 0).toString()
         mBinding.titleLayout.setTitleText(if (intent.getBooleanExtra("hasInput", false)) "重新验证账号" else "验证账号")
-        mBinding.titleLayout.setLeftOnclick { finish() }
         if (gameType == 1) {
             mViewModel.getHpQrCode(gameId, accountType, goodsId)
         } else {

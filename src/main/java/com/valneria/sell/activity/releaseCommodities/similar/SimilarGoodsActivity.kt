@@ -26,7 +26,6 @@ class SimilarGoodsActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.titleLayout.setTitleText("相似商品")
-        mBinding.titleLayout.setLeftOnclick { finish() }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = adapter
         mViewModel.getGoods(intent.getStringExtra("ids") ?: "[]")

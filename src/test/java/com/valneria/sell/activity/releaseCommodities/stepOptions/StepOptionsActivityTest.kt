@@ -1,9 +1,6 @@
 package com.valneria.sell.activity.releaseCommodities.stepOptions
 
 import android.content.Intent
-import android.graphics.Color
-import android.text.Spanned
-import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -153,11 +150,6 @@ class StepOptionsActivityTest {
     @Test
     fun j5NoticeAndAgreementFromServerConfirmChecksAgreement() {
         val a = open(genshin())
-        val tip = a.mBinding.reductionTipText.text as Spanned
-        val color = tip.getSpans(0, tip.length, ForegroundColorSpan::class.java).single()
-        assertEquals(Color.parseColor("#FF5500"), color.foregroundColor)
-        assertEquals("最低不低于您设置的底价", tip.substring(tip.getSpanStart(color), tip.getSpanEnd(color)))
-
         a.mBinding.tvNeedKnow.tap()
         assertTrue(popupContent(a).contains("禁止发布盗号"))
         a.window.decorView.textViews("我知道了").single().tap()

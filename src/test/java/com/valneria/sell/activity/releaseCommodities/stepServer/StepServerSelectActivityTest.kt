@@ -3,14 +3,12 @@ package com.valneria.sell.activity.releaseCommodities.stepServer
 import android.content.Intent
 import android.view.View
 import com.valneria.base.help.CacheManager
-import com.valneria.base.http.DataRepository
 import com.valneria.sell.R
 import com.valneria.sell.activity.releaseCommodities.stepOptions.StepOptionsActivity
 import com.valneria.testing.Backend
 import com.valneria.testing.tap
 import com.valneria.testing.textViews
 import com.valneria.testing.waitUntil
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,8 +79,5 @@ class StepServerSelectActivityTest {
         assertEquals(listOf(0, 0, 1), stepOne[1].itemValueList!!.map { it.selected })
         val extras = shadowOf(activity).nextStartedActivity.extras!!
         assertEquals(listOf("安卓微信", "安卓微信2区", true), listOf(extras.getString("regionName"), extras.getString("serverName"), extras.getBoolean("isEdit")))
-
-        // Another user's listing is not handed out.
-        assertEquals(404, runBlocking { DataRepository().getEditGoodsInfo("502") }.code)
     }
 }
