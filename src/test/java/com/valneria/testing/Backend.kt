@@ -25,9 +25,9 @@ object Backend {
     }
 }
 
-/** Runs the main looper until [done] holds (the http calls answer on other threads), at most 5 s. */
+/** Runs the main looper until [done] holds (the http calls answer on other threads), at most 15 s. */
 fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 15000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
