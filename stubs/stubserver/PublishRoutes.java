@@ -22,7 +22,7 @@ final class PublishRoutes {
     static void register(StubServer server) {
         PublishRoutes routes = new PublishRoutes(Store.seed("seed-publish.json", JsonObject.class));
         server.route("GET", "/game/serverList", false, r -> perGame(routes.regions, r.param("game_id")));
-        server.route("GET", "/goods/addInfo", false, r -> perGame(routes.templates, r.param("game_id")));
+        server.route("GET", "/goods/addInfo", false, r -> routes.template(r, r.param("game_id")));
         server.route("GET", "/goods/editInfo", true, routes::editInfo);
     }
 
@@ -39,7 +39,7 @@ final class PublishRoutes {
         JsonObject answer = listing.deepCopy();
         answer.remove("user_id");
         JsonObject values = answer.remove("values").getAsJsonObject();
-        JsonObject template = perGame(templates, listing.get("game_id").getAsString()).getAsJsonObject();
+        JsonObject template = template(request, listing.get("game_id").getAsString());
         for (String step : new String[] {"stepOne", "stepTwo"}) {
             for (JsonElement e : template.getAsJsonArray(step)) {
                 JsonObject item = e.getAsJsonObject();
@@ -54,6 +54,18 @@ final class PublishRoutes {
         }
         answer.add("gameItemMap", template);
         return answer;
+    }
+
+    /** The game's listing template, its items' explain images as links on the request's host. */
+    private JsonObject template(Request request, String gameId) {
+        JsonObject template = perGame(templates, gameId).getAsJsonObject();
+        for (String step : new String[] {"stepOne", "stepTwo"}) {
+            for (JsonElement e : template.getAsJsonArray(step)) {
+                JsonObject item = e.getAsJsonObject();
+                if (item.has("img")) item.addProperty("img", request.base + item.get("img").getAsString());
+            }
+        }
+        return template;
     }
 
     /** A copy of the game's entry, so answers never share state with the seed. */

@@ -39,13 +39,17 @@ public final class Store {
 
     /** The seed file name read from the class path (next to Store), else from stubs/stubserver/. */
     static <T> T seed(String name, Class<T> type) {
-        InputStream in = Store.class.getResourceAsStream(name);
-        try (Reader reader = new InputStreamReader(in != null ? in
-                : Files.newInputStream(Path.of("stubs/stubserver", name)), StandardCharsets.UTF_8)) {
+        try (Reader reader = new InputStreamReader(open(name), StandardCharsets.UTF_8)) {
             return StubServer.GSON.fromJson(reader, type);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** A file of the stand-in: from the class path (next to Store), else from stubs/stubserver/. */
+    static InputStream open(String name) throws IOException {
+        InputStream in = Store.class.getResourceAsStream(name);
+        return in != null ? in : Files.newInputStream(Path.of("stubs/stubserver", name));
     }
 
     public User user(String id) {

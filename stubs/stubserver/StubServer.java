@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -55,6 +56,7 @@ public final class StubServer {
         PayRoutes.register(this);
         PublishRoutes.register(this);
         http.createContext("/", this::serve);
+        http.createContext("/img/", this::image);
     }
 
     /** Serves on 127.0.0.1:port with fresh state from the seed file. */
@@ -97,6 +99,19 @@ public final class StubServer {
     /** The user with this id, as the server holds it now (null if none). */
     public synchronized Store.User user(String id) {
         return store.user(id);
+    }
+
+    /** Every picture path (the templates' explain images) answers the one placeholder PNG. */
+    private void image(HttpExchange exchange) throws IOException {
+        byte[] png;
+        try (InputStream in = Store.open("placeholder.png")) {
+            png = in.readAllBytes();
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png);
+        }
     }
 
     private synchronized void serve(HttpExchange exchange) throws IOException {

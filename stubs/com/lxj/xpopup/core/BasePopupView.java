@@ -53,6 +53,9 @@ public abstract class BasePopupView extends FrameLayout {
         if (content == null) {
             content = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
             ((LayoutParams) content.getLayoutParams()).gravity = getContentGravity();
+            if (content.getBackground() == null) {
+                content.setBackgroundColor(Color.WHITE);
+            }
             addView(content);
         }
         setBackgroundColor(popupInfo.hasShadowBg ? SHADOW_COLOR : Color.TRANSPARENT);

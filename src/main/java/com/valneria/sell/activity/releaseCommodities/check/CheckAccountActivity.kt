@@ -39,7 +39,7 @@ class CheckAccountActivity :
         super.createObserve()
         mViewModel.qrCodeValue.observe(this) { bean ->
             val url = bean.qr_code_url ?: return@observe
-            mBinding.tvTips.text = "请使用微信扫码登录"
+            mBinding.tvTips.text = "请使用微信扫码登录\n$url"
             WxQrLogin.start(url) { tokens -> tokens?.let { submit(it, bean.goods_id) } ?: finish() }
         }
         mViewModel.submitSuccess.observe(this) { post(EventBean("submit_qr_code", it)) }
