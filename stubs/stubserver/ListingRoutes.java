@@ -59,12 +59,14 @@ public final class ListingRoutes {
 
     private static final Map<String, Integer> CHECK_GAMES = Map.of("hp", 36, "wz", 33);
 
+    private final StubServer server;
     private final Seed seed;
     /** Every listing submitted, as the client sent it, with the seller's id as seller_id. */
     public final List<JsonObject> listings = new ArrayList<>();
     private int faceFlows;
 
     ListingRoutes(StubServer server) {
+        this.server = server;
         seed = Store.seed("seed-listing.json", Seed.class);
         server.route("GET", "/config/get", false, r -> found(seed.configs, r.param("type")));
         server.route("GET", "/config/copywriting", false, r -> found(seed.copywriting, r.param("key")));
@@ -132,7 +134,8 @@ public final class ListingRoutes {
         goods.gameId = r.intParam("game_id", 0);
         goods.regionId = r.intParam("game_region_id", 0);
         goods.serverId = r.intParam("game_server_id", 0);
-        goods.price = money(r.param("price"));
+        goods.serverName = server.publish.serverName(goods.gameId, goods.regionId, goods.serverId);
+        goods.price = money(r.param("price")).setScale(2, RoundingMode.HALF_UP);
         goods.title = r.param("goods_title");
         goods.img = listing.getAsJsonArray("img_list").get(0).getAsString();
         if (listing.has("itemList")) {

@@ -30,6 +30,8 @@ public final class OrderRoutes {
         public Integer refund_type;
         public String refund_desc, refund_from;
         public long close_at;
+        /** The seller of the order's goods (the seed seller for the seeded orders). */
+        GoodsSeller seller;
     }
 
     static final class Seed {
@@ -54,7 +56,10 @@ public final class OrderRoutes {
         this.server = server;
         this.seed = seed;
         long now = System.currentTimeMillis() / 1000;
-        for (Order o : seed.orders) if ("0".equals(o.status)) o.close_at = now + PAY_WINDOW_SECONDS;
+        for (Order o : seed.orders) {
+            if ("0".equals(o.status)) o.close_at = now + PAY_WINDOW_SECONDS;
+            o.seller = seed.seller;
+        }
     }
 
     static OrderRoutes register(StubServer server) {
@@ -115,11 +120,11 @@ public final class OrderRoutes {
 
     Object detail(Request q) {
         Order o = find(q.param("order_no"));
-        if (o == null || !(q.user.id.equals(o.buyer_id) || q.user.id.equals(seed.seller.id))) {
+        if (o == null || !(q.user.id.equals(o.buyer_id) || q.user.id.equals(o.seller.id))) {
             throw new StubServer.ApiError(404, "订单不存在");
         }
         Map<String, Object> m = item(o);
-        m.put("seller_id", seed.seller.id);
+        m.put("seller_id", o.seller.id);
         m.put("status_desc", m.get("order_status_desc"));
         m.put("img", "");
         m.put("shelf_at", o.shelf_at);
@@ -130,7 +135,7 @@ public final class OrderRoutes {
         m.put("is_seller_reply", o.is_seller_reply);
         m.put("protection_introduce", q.base + seed.protection_introduce);
         Map<String, Object> goods = new LinkedHashMap<>();
-        goods.put("seller", seed.seller);
+        goods.put("seller", o.seller);
         goods.put("goods_title", "【" + game(o).name + "】" + o.desc);
         goods.put("goods_service_assurance", seed.assurances);
         m.put("goodsInfo", goods);
@@ -201,7 +206,7 @@ public final class OrderRoutes {
 
     Object createGroup(Request q) {
         Order o = find(q.param("order_no"));
-        if (o == null || !(q.user.id.equals(o.buyer_id) || q.user.id.equals(seed.seller.id))) {
+        if (o == null || !(q.user.id.equals(o.buyer_id) || q.user.id.equals(o.seller.id))) {
             throw new StubServer.ApiError(404, "订单不存在");
         }
         if ("0".equals(o.status) || "5".equals(o.status)) throw new StubServer.ApiError(400, "订单未成交，无法建群");

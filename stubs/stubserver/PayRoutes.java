@@ -72,6 +72,24 @@ final class PayRoutes {
                 .orElseThrow(() -> new StubServer.ApiError(404, "商品不存在或已下架"));
     }
 
+    private Seller seller(Goods goods) {
+        return seed.sellers.stream().filter(s -> s.id.equals(goods.sellerId)).findFirst().orElseThrow();
+    }
+
+    /** The goods' seller as an order's detail shows it. */
+    private OrderRoutes.GoodsSeller orderSeller(Goods goods) {
+        Seller s = seller(goods);
+        OrderRoutes.GoodsSeller seller = new OrderRoutes.GoodsSeller();
+        seller.id = s.id;
+        seller.avatar = s.avatar;
+        seller.nickname = s.nickname;
+        seller.leisure_time_str = s.leisureStart;
+        seller.leisure_time_end_str = s.leisureEnd;
+        seller.is_certified = s.certified ? 1 : 0;
+        seller.is_face = s.face ? 1 : 0;
+        return seller;
+    }
+
     private Bargain activeBargain(Goods goods, Request request) {
         return seed.bargains.stream().filter(b -> b.goodsId.equals(goods.id)
                 && b.userId.equals(request.user.id) && b.expireAt > now()).findFirst().orElse(null);
@@ -85,7 +103,7 @@ final class PayRoutes {
         Goods goods = goods(request);
         Bargain bargain = activeBargain(goods, request);
         BigDecimal paid = new BigDecimal(bargain != null ? bargain.price : goods.price);
-        Seller seller = seed.sellers.stream().filter(s -> s.id.equals(goods.sellerId)).findFirst().orElseThrow();
+        Seller seller = seller(goods);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("goods_sn", goods.sn);
         info.put("img", goods.img);
@@ -129,7 +147,8 @@ final class PayRoutes {
         order.goods_id = Integer.parseInt(goods.id);
         order.game_id = goods.gameId;
         order.area = goods.areaService;
-        order.desc = goods.title;
+        order.desc = goods.title.replaceAll("<[^>]*>", "");
+        order.seller = orderSeller(goods);
         order.amount = goods.price;
         order.pay_amount = amount.toPlainString();
         order.is_protection = protection ? 1 : 0;

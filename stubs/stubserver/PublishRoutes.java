@@ -12,24 +12,45 @@ final class PublishRoutes {
     private final JsonObject templates;
     /** Listings: their fields plus user_id and values (item_value_id to a text, or "1" for a picked option). */
     private final JsonArray goods;
+    private final ListingRoutes listing;
 
-    private PublishRoutes(JsonObject seed) {
+    private PublishRoutes(JsonObject seed, ListingRoutes listing) {
+        this.listing = listing;
         regions = seed.getAsJsonObject("regions");
         templates = seed.getAsJsonObject("templates");
         goods = seed.getAsJsonArray("goods");
     }
 
-    static void register(StubServer server) {
-        PublishRoutes routes = new PublishRoutes(Store.seed("seed-publish.json", JsonObject.class));
+    static PublishRoutes register(StubServer server) {
+        PublishRoutes routes = new PublishRoutes(Store.seed("seed-publish.json", JsonObject.class), server.listing);
         server.route("GET", "/game/serverList", false, r -> perGame(routes.regions, r.param("game_id")));
         server.route("GET", "/goods/addInfo", false, r -> routes.template(r, r.param("game_id")));
         server.route("GET", "/goods/editInfo", true, routes::editInfo);
+        return routes;
     }
 
-    /** The listing with its game's template filled from its saved values; only its owner may read it. */
+    /** The server's name, or the region's when no server is chosen (id 0); null when unknown. */
+    String serverName(int gameId, int regionId, int serverId) {
+        JsonElement game = regions.get(String.valueOf(gameId));
+        if (game == null) return null;
+        for (JsonElement r : game.getAsJsonArray()) {
+            JsonObject region = r.getAsJsonObject();
+            if (region.get("id").getAsInt() != regionId) continue;
+            if (serverId == 0) return region.get("name").getAsString();
+            for (JsonElement e : region.has("server") ? region.getAsJsonArray("server") : new JsonArray()) {
+                if (e.getAsJsonObject().get("id").getAsInt() == serverId) return e.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The listing (a submitted one first, else a seeded one) with its game's template filled from
+     * its saved values; only its owner may read it.
+     */
     private Object editInfo(Request request) {
-        JsonObject listing = null;
-        for (JsonElement e : goods) {
+        JsonObject listing = submitted(request.param("goods_id"));
+        for (JsonElement e : listing == null ? goods : new JsonArray()) {
             JsonObject g = e.getAsJsonObject();
             if (g.get("id").getAsString().equals(request.param("goods_id"))) listing = g;
         }
@@ -54,6 +75,27 @@ final class PublishRoutes {
         }
         answer.add("gameItemMap", template);
         return answer;
+    }
+
+    /** A listing submitted through goods/submit, in the seed's form (id, user_id, values, imgList); null if none. */
+    private JsonObject submitted(String goodsId) {
+        for (JsonObject sent : listing.listings) {
+            if (!sent.get("goods_id").getAsString().equals(goodsId)) continue;
+            JsonObject g = sent.deepCopy();
+            g.add("id", g.remove("goods_id"));
+            g.add("user_id", g.remove("seller_id"));
+            g.add("imgList", g.remove("img_list"));
+            JsonObject values = new JsonObject();
+            JsonElement items = g.remove("itemList");
+            for (JsonElement item : items == null ? new JsonArray() : items.getAsJsonArray()) {
+                for (JsonElement v : item.getAsJsonObject().getAsJsonArray("value_list")) {
+                    values.add(v.getAsJsonObject().get("item_value_id").getAsString(), v.getAsJsonObject().get("value"));
+                }
+            }
+            g.add("values", values);
+            return g;
+        }
+        return null;
     }
 
     /** The game's listing template, its items' explain images as links on the request's host. */

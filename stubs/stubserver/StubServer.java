@@ -47,6 +47,7 @@ public final class StubServer {
     private final Store store;
     private final HttpServer http;
     private final OrderRoutes orders;
+    final PublishRoutes publish;
 
     private StubServer(HttpServer http, Store store) {
         this.http = http;
@@ -54,7 +55,7 @@ public final class StubServer {
         UserRoutes.register(this);
         orders = OrderRoutes.register(this);
         PayRoutes.register(this);
-        PublishRoutes.register(this);
+        publish = PublishRoutes.register(this);
         http.createContext("/", this::serve);
         http.createContext("/img/", this::image);
     }

@@ -726,7 +726,7 @@ class OrderRepayActivity :
                 }
                 // A seller with an order in status "4" is sent to the waiter for the game. Every
                 // other seller goes to the order group chat. Buyers always go to the waiter.
-                R.id.tv_single_contact_customer -> {
+                R.id.tv_single_contact_customer, R.id.tv_service_action -> {
                     if (isSeller) {
                         if (mBean?.order_status == "4") {
                             mBean?.let {

@@ -71,6 +71,7 @@ class OrderRepayActivityTest {
 
     @Test
     fun buttonsFollowStatusAndRoleAndCopyIcons() {
+        Routes.allow(RouterManager.GROUP_CHAT)
         val unpaid = open("B202405200001")
         with(unpaid.mBinding) {
             assertTrue(tvPrimaryAction.shown() && tvSecondaryAction.shown() && !tvBindAction.shown())
@@ -85,7 +86,10 @@ class OrderRepayActivityTest {
         with(open("B202405200002", seller = true).mBinding) {
             assertTrue(tvServiceAction.shown() && !tvBindAction.shown() && !ivReturnTimeSwitch.shown())
             assertEquals("邀请验号", tvServiceAction.text.toString())
+            tvServiceAction.tap()
         }
+        waitUntil { idle(50); shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertTrue(Routes.started().single().getStringExtra("groupInfo")!!.contains("group_B202405200002"))
         with(open("B202405200002").mBinding) {
             assertTrue(tvBindAction.shown() && !tvSecondaryAction.shown())
             assertEquals("立即验号", tvContactCustomer.text.toString())

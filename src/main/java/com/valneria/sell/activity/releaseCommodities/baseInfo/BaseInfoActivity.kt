@@ -196,13 +196,13 @@ class BaseInfoActivity : BaseVMBActivity<BaseInfoViewModel, ActivityBaseInfoBind
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getEvent(bean: EventBean) {
         when (bean.type) {
-            "base_info" -> changeProgress()
+            "base_info", "preview_notify" -> changeProgress()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Registered here and unregistered in onDestroy so that "base_info" events can refresh the
-        // progress.
+        // Registered here and unregistered in onDestroy so that "base_info" and "preview_notify"
+        // events can refresh the progress.
         EventBus.getDefault().register(this)
         initRecycle()
         mBinding.titleLayout.run {

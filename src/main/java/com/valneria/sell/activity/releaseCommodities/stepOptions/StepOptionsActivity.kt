@@ -1569,6 +1569,8 @@ class StepOptionsActivity :
                     item.isSelect = true
                     campId = item.roleId
                     editBean?.camp_card = campId
+                    // Saved first: checkCanGetSimilar reloads the draft from the cache.
+                    editBean?.let { CacheManager.saveEditGoodsInfo(it) }
                     checkCanGetSimilar()
                 }
 
@@ -1716,6 +1718,7 @@ class StepOptionsActivity :
                 "依据您录入的账号信息在全平台找到${bean.list?.size}款属性接近商品，他们的均价为${bean.averagePrice}"
 
             mBinding.similarContainer.removeAllViews()
+            arrayId.clear()
             bean.list?.let { it ->
                 if (it.size > 2) {
                     it.forEach {
@@ -2210,8 +2213,9 @@ class StepOptionsActivity :
                             }
                             it.isSelect = false
                         }
-                        initWZYDView(it)
+                        // Cleared first: initWZYDView sets it again when exactly one role is checkable.
                         campId = null
+                        initWZYDView(it)
                     }
 
                 }

@@ -74,7 +74,9 @@ class BaseInfoActivityTest {
         assertEquals("2/5", activity.progress())
         assertTrue(activity.row(1).textViews("V8-V10").single().let { (it.parent as View).isSelected })
 
-        activity.pick(3, "传说", "限定", "史诗", "史诗")
+        (activity.row(3).textViews("传说").single().parent as View).tap()
+        assertEquals("3/5", activity.progress())
+        activity.pick(3, "限定", "史诗", "史诗")
         assertEquals(listOf(1, 0, 1), selected(3))
         assertEquals("3/5", activity.progress())
 

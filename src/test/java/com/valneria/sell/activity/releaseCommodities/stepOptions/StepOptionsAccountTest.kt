@@ -121,6 +121,22 @@ class StepOptionsAccountTest {
     }
 
     @Test
+    fun j9ServerChangeChoosesTheSingleRoleAndKeepsTheNewServer() {
+        val a = open(kings().apply { game_region_id = 3; game_server_id = 0 }, region = "苹果QQ")
+        a.qqLogin(qqTokens)
+        settle { a.status() == "验证成功" }
+        assertEquals(listOf(false), a.chips().map { it.isSelected })
+        a.chips()[0].tap()
+        ShadowDialog.getLatestDialog().window!!.decorView.textViews("修改已选区服").single().tap()
+        settle { a.hasText("请选择大区") }
+        a.window.decorView.textViews("安卓QQ").last().tap()
+        a.window.decorView.textViews("安卓QQ1区").last().tap()
+        assertEquals(listOf(true), a.chips().map { it.isSelected })
+        assertEquals("wz_r1", a.campId)
+        assertEquals(1 to 101, CacheManager.getEditGoodsInfo().let { it.game_region_id to it.game_server_id })
+    }
+
+    @Test
     fun j11UnverifiedSellerGetsRealNameDialog() {
         UserManager.storeIdVerify("0")
         val a = open(genshin(valid = true))

@@ -201,6 +201,12 @@ class StepOptionsActivityTest {
         val similar = Robolectric.buildActivity(SimilarGoodsActivity::class.java, intent).setup().get()
         settle { similar.mBinding.recyclerView.adapter!!.itemCount == 3 }
         settle { similar.hasText("和平精英 王牌 稀有载具") && similar.hasText("￥500.00") }
+
+        val first = a.mViewModel.similarGoodsValue.value
+        controller.pause().resume()
+        settle { a.mViewModel.similarGoodsValue.value !== first }
+        b.tvMore.tap()
+        assertEquals("""["4001","4002","4003"]""", shadowOf(a).nextStartedActivity.getStringExtra("ids"))
     }
 
     @Test
