@@ -50,9 +50,11 @@ final class PublishRoutes {
      */
     private Object editInfo(Request request) {
         JsonObject listing = submitted(request.param("goods_id"));
-        for (JsonElement e : listing == null ? goods : new JsonArray()) {
-            JsonObject g = e.getAsJsonObject();
-            if (g.get("id").getAsString().equals(request.param("goods_id"))) listing = g;
+        if (listing == null) {
+            for (JsonElement e : goods) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.get("id").getAsString().equals(request.param("goods_id"))) listing = g;
+            }
         }
         if (listing == null || !listing.get("user_id").getAsString().equals(request.user.id)) {
             throw new StubServer.ApiError(404, "商品不存在");
