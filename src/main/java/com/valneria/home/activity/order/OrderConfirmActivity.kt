@@ -805,6 +805,12 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
         isResume = false
     }
 
+    override fun onDestroy() {
+        // The bargain countdown stops with the screen.
+        mTimer?.cancel()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         try {

@@ -269,9 +269,10 @@ class OrderRepayActivity :
             configValue.observe(this@OrderRepayActivity) { bean ->
                 initBuyKnow(bean)
             }
-            // The icon follows isOpenEdit as it was set by the tap that sent this edit.
+            // isOpenEdit and the icon take the value that this edit sent.
             changeEditValue.observe(this@OrderRepayActivity) {
                 ToastUtil.showShortInCenter(this@OrderRepayActivity, "修改完成")
+                isOpenEdit = it
                 if (isOpenEdit) {
                     mBinding.ivReturnTimeSwitch.setImageResource(R.mipmap.ic_switch_on)
                 } else {
@@ -618,11 +619,10 @@ class OrderRepayActivity :
                         CompensatePop(this@OrderRepayActivity, protectionUrl!!)
                     }
                 }
-                // isOpenEdit is flipped before the request, but the switch icon only changes in
+                // The opposite of isOpenEdit is sent; isOpenEdit and the switch icon only change in
                 // the changeEditValue observer after the edit succeeds.
                 R.id.iv_return_time_switch -> {
-                    isOpenEdit = !isOpenEdit
-                    if (isOpenEdit) {
+                    if (!isOpenEdit) {
                         mOrderNo?.let {
                             mViewModel.orderEdit(it, 1)
                         }
@@ -638,7 +638,7 @@ class OrderRepayActivity :
                     }
                 }
                 R.id.iv_goods_sn_copy -> {
-                    mBean?.goods_id?.let {
+                    mBean?.goods_sn?.let {
                         CopyUtils().copy(this@OrderRepayActivity, it)
                     }
                 }

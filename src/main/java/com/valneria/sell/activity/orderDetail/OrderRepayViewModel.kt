@@ -28,6 +28,6 @@ class OrderRepayViewModel : BuyRecordViewModel() {
 
     fun orderEdit(orderNo: String, open: Int) = launch {
         apiService.orderEdit(orderNo, open)
-        changeEditValue.value = true
+        changeEditValue.value = open == 1
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast
 class OrderConfirmActivityTest {
 
     private val server = Backend.start()
+    private lateinit var controller: ActivityController<OrderConfirmActivity>
     private lateinit var activity: OrderConfirmActivity
 
     @After
@@ -36,7 +38,8 @@ class OrderConfirmActivityTest {
 
     private fun open(goodsId: String) {
         val intent = Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity::class.java).putExtra("goodsId", goodsId)
-        activity = Robolectric.buildActivity(OrderConfirmActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(OrderConfirmActivity::class.java, intent).setup()
+        activity = controller.get()
         waitUntil { activity.mViewModel.payInfo.value != null && activity.mViewModel.payTypeValue.value != null }
     }
 
@@ -99,6 +102,17 @@ class OrderConfirmActivityTest {
         assertEquals(PaySuccessActivity::class.java.name, started.component!!.className)
         val success = Robolectric.buildActivity(PaySuccessActivity::class.java, started).setup().get()
         assertTrue(success.hasText(order.order_no))
+    }
+
+    @Test
+    fun bargainCountdownStopsWhenTheScreenIsDestroyed() {
+        open("3001")
+        controller.pause().stop().destroy()
+        idle(0)
+        val shown = text(R.id.tv_bargain_time)
+        Thread.sleep(1500)
+        idle(0)
+        assertEquals(shown, text(R.id.tv_bargain_time))
     }
 
     @Test

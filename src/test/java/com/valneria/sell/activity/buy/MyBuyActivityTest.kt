@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.valneria.base.bean.EventBean
 import com.valneria.base.help.router.RouterManager
 import com.valneria.sell.R
@@ -91,13 +92,22 @@ class MyBuyActivityTest {
         assertEquals("立即换绑", row(2).findViewById<TextView>(R.id.tv_contact_experience).text.toString())
 
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        server.stop()
+        assertTrue(refresh.autoLoadMore())
+        waitUntil { idle(100); fragment().mViewModel.requestErrorValue.value != null && refresh.state == RefreshState.None }
+        server = Backend.start()
         assertTrue(refresh.autoLoadMore())
         waitUntil { idle(100); adapter.data.size == 14 }
         assertEquals((1..14).map { "B2024052000%02d".format(it) }, adapter.data.map { it.order_no })
         assertFalse(refresh.autoLoadMore())
 
+        row(1).tap()
         search("典藏")
-        assertEquals(listOf("B202405200001", "B202405200007", "B202405200010"), adapter.data.map { it.order_no })
+        val found = listOf("B202405200001", "B202405200007", "B202405200010")
+        assertEquals(found, adapter.data.map { it.order_no })
+        EventBus.getDefault().post(EventBean("refresh_list", ""))
+        waitUntil { fragment().mViewModel.singleData.value != null }
+        assertEquals(found, adapter.data.map { it.order_no })
     }
 
     @Test

@@ -77,7 +77,7 @@ class OrderRepayActivityTest {
             assertTrue(tvPrimaryAction.shown() && tvSecondaryAction.shown() && !tvBindAction.shown())
             assertTrue(ivReturnTimeSwitch.shown())
             val clipboard = unpaid.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            listOf(ivOrderNoCopy to "B202405200001", ivGoodsSnCopy to "5001", ivSellerIdCopy to "20001").forEach { (icon, text) ->
+            listOf(ivOrderNoCopy to "B202405200001", ivGoodsSnCopy to "SN5001", ivSellerIdCopy to "20001").forEach { (icon, text) ->
                 icon.tap()
                 assertEquals(text, clipboard.primaryClip!!.getItemAt(0).text.toString())
             }

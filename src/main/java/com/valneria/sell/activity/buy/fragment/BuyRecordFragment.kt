@@ -195,6 +195,9 @@ class BuyRecordFragment :
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        // A queued status check goes with the view; the next payment starts a new one.
+        handle.removeCallbacks(runnable)
+        isRefresh = false
         super.onDestroyView()
     }
 
@@ -327,10 +330,12 @@ class BuyRecordFragment :
             }
         }
 
-        // Rewrites the row at operationPosition, so that index must still point at the order whose
-        // number is in operationGoodsSn. An empty result means the order no longer belongs in this
-        // status list, so the row is removed.
+        // Rewrites the row of the order whose number is in operationGoodsSn, found again because
+        // the list may have been reloaded since; an order no longer listed is left alone. An empty
+        // result means the order no longer belongs in this status list, so the row is removed.
         mViewModel.singleData.observe(this) { list ->
+            operationPosition = mAdapter.data.indexOfFirst { it.order_no == operationGoodsSn }
+            if (operationPosition < 0) return@observe
             if (list == null || list.isEmpty()) {
                 mAdapter.data.removeAt(operationPosition)
                 mAdapter.notifyItemRemoved(operationPosition)
@@ -393,8 +398,9 @@ class BuyRecordFragment :
     override fun requestError(msg: String?) {
         super.requestError(msg)
         // The failed request may have been a refresh or a load-more, so both indicators are
-        // stopped.
+        // stopped. A failed load-more gives its page back, so the next one asks for it again.
         val refresh = mBinding.refreshLayout
+        if (refresh.isLoading) page--
         refresh.finishRefresh()
         refresh.finishLoadMore()
     }

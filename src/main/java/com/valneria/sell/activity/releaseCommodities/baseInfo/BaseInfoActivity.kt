@@ -88,8 +88,8 @@ class BaseInfoActivity : BaseVMBActivity<BaseInfoViewModel, ActivityBaseInfoBind
                 }
             }
             // Percentage of rows answered; 3 of 4 gives 75 and the text "3/4". Rows whose mode is
-            // neither 1 nor 2 never count, so such a list never reaches full.
-            mBinding.progressBar.progress = progress * 100 / size
+            // neither 1 nor 2 never count, so such a list never reaches full. An empty list shows 0.
+            mBinding.progressBar.progress = if (size == 0) 0 else progress * 100 / size
             mBinding.progressText.text = "$progress/" + size
             if (progress == size) {
                 mBinding.progressText.setTextColor(resources.getColor(R.color.white))

@@ -839,7 +839,7 @@ class StepOptionsActivity :
             bean.stepOne?.let { oneList ->
                 run {
                     oneList.forEach { one ->
-                        if (one.name!!.contains("营地ID") && isKindHonor || isPeaceGame) {
+                        if (one.name!!.contains("营地ID") && (isKindHonor || isPeaceGame)) {
                             mBinding.campNameText.text = one.name
                             campIdBean = one
                             oneList.remove(one)
@@ -1864,9 +1864,10 @@ class StepOptionsActivity :
             }
 
             // Puts the camp item back into stepOne so its value is sent with the other items.
-            // initRecycle removed it from that list to show it in its own input.
+            // initRecycle removed it from that list to show it in its own input; a copy that an
+            // earlier submit put back is replaced.
             campIdBean?.let { bean ->
-                this.editBean?.gameItemMap?.stepOne?.add(bean)
+                this.editBean?.gameItemMap?.stepOne?.run { removeAll { it.game_item_id == bean.game_item_id }; add(bean) }
             }
 
             val itemList = mutableListOf<EditGoodsUploadParams.ItemList>()
@@ -2055,7 +2056,8 @@ class StepOptionsActivity :
                     )
                     // Polls the user every 1000 ms, starting after 1000 ms, on the Timer's own
                     // thread. The userHeadInfoValue observer stops it once is_face == 1, and
-                    // onDestroy stops it otherwise.
+                    // onDestroy stops it otherwise. A timer from an earlier visit is stopped first.
+                    timer?.cancel()
                     timer = Timer()
                     isLooper = true
                     // 轮询用户信息，直到人脸认证完成

@@ -93,5 +93,11 @@ class BaseInfoActivityTest {
         assertEquals("110", CacheManager.getEditGoodsInfo().gameItemMap!!.stepOne!![2].itemValueList!![0].value)
     }
 
+    @Test
+    fun emptyListShowsNoProgress() {
+        CacheManager.saveEditGoodsInfo(CacheManager.getEditGoodsInfo().apply { gameItemMap!!.stepOne = mutableListOf() })
+        assertEquals("0/0", Robolectric.setupActivity(BaseInfoActivity::class.java).progress())
+    }
+
     private fun BaseInfoActivity.hasRow(name: String) = window.decorView.textViews(name).isNotEmpty()
 }

@@ -38,7 +38,7 @@ import thirdparty.common.wechat.WxQrLogin
 /** Account check, camp roles, real-name and face steps of the listing form (J8, J9, J11; issue 6). */
 @RunWith(RobolectricTestRunner::class)
 class StepOptionsAccountTest {
-    private val server: StubServer = Backend.start()
+    private var server: StubServer = Backend.start()
 
     @After
     fun stop() = server.stop()
@@ -179,9 +179,45 @@ class StepOptionsAccountTest {
         settle { true }
         assertTrue(server.listing.listings.isEmpty())
 
+        a.mBinding.tvCommit.tap()
+        a.window.decorView.textViews("前往认证").last().tap()
+        settle { shadowOf(a).nextStartedActivity != null }
+
         server.user(Backend.USER_ID).face = true
         settle { server.listing.listings.size == 1 }
         settle { started().contains(SubmitSuccessActivity::class.java.name) }
+        var polls = 0
+        a.mViewModel.userHeadInfoValue.observeForever { polls++ }
+        fun pass(ms: Long) = (System.currentTimeMillis() + ms).let { end -> settle { System.currentTimeMillis() > end } }
+        pass(1200)
+        polls = 0
+        pass(2500)
+        assertEquals(0, polls)
+    }
+
+    @Test
+    fun campItemFoundByNameAndSentOnceAfterAFailedSubmit() {
+        server.user(Backend.USER_ID).face = true
+        val a = open(peace(rank = 1, price = "100").apply {
+            gameItemMap!!.stepOne!!.reverse()
+            gameItemMap!!.stepOne!![1].itemValueList!![0].value = "qq_58213377"
+            gameItemMap!!.stepTwo!![0].itemValueList!![0].selected = 1
+            imgList = mutableListOf("/sdcard/a.png")
+            game_account = "acc1"
+            game_password = "pw"
+            game_password_confirm = "pw"
+            bargain_price = 0f
+        }, region = "安卓QQ")
+        assertEquals("营地ID", a.mBinding.campNameText.text.toString())
+        a.mBinding.ivSellAgreement.tap()
+        server.stop()
+        a.mBinding.tvCommit.tap()
+        settle { a.mViewModel.requestErrorValue.value != null }
+        server = Backend.start()
+        a.mBinding.tvCommit.tap()
+        settle { server.listing.listings.size == 1 }
+        val items = server.listing.listings.single()["itemList"].asJsonArray
+        assertEquals(1, items.count { it.asJsonObject["game_item_id"].asInt == 3601 })
     }
 
     /** Game 33: the camp item named 营地ID, region 安卓QQ server 安卓QQ1区. */
