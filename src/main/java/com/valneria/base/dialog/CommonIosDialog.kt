@@ -28,16 +28,16 @@ class CommonIosDialog private constructor(context: Context) : AppCompatDialog(co
         private var confirmListener: View.OnClickListener? = null
         private var cancelListener: View.OnClickListener? = null
 
-        fun setTitle_2(title: String) = apply { this.title = title }
+        fun setTitle(title: String) = apply { this.title = title }
 
-        fun setContent_2(content: String) = apply { this.content = content }
+        fun setContent(content: String) = apply { this.content = content }
 
-        fun setContentGravity_2(gravity: Int) = apply { contentGravity = gravity }
+        fun setContentGravity(gravity: Int) = apply { contentGravity = gravity }
 
-        fun setMode_2(mode: Mode) = apply { this.mode = mode }
+        fun setMode(mode: Mode) = apply { this.mode = mode }
 
         /** Text size of both buttons, in sp. */
-        fun setButtonTextSize_2(size: Float) = apply { buttonTextSize = size }
+        fun setButtonTextSize(size: Float) = apply { buttonTextSize = size }
 
         fun setConfirm(text: String, listener: View.OnClickListener?) = apply {
             confirmText = text

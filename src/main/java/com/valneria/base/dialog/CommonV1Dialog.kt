@@ -11,13 +11,13 @@ class CommonV1Dialog {
         private val ios = CommonIosDialog.Builder(context)
         private var cancelable = true
 
-        fun setTitle_2(title: String) = apply { ios.setTitle_2(title) }
+        fun setTitle(title: String) = apply { ios.setTitle(title) }
 
-        fun setContent_2(content: String) = apply { ios.setContent_2(content) }
+        fun setContent(content: String) = apply { ios.setContent(content) }
 
-        fun setMode_2(mode: Mode) = apply { ios.setMode_2(CommonIosDialog.Mode.valueOf(mode.name)) }
+        fun setMode(mode: Mode) = apply { ios.setMode(CommonIosDialog.Mode.valueOf(mode.name)) }
 
-        fun setCancelable_2(cancelable: Boolean) = apply { this.cancelable = cancelable }
+        fun setCancelable(cancelable: Boolean) = apply { this.cancelable = cancelable }
 
         fun setConfirm(text: String, listener: View.OnClickListener?) = apply { ios.setConfirm(text, listener) }
 

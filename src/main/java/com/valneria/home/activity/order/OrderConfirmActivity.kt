@@ -538,15 +538,15 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
                     // first.
                     if (!isSelectProtection && !isSelectFaceProtection) {
                         val dialog = CommonIosDialog.Builder(this@OrderConfirmActivity)
-                            .setTitle_2("推荐购买账号保障服务")
-                            .setContent_2(
+                            .setTitle("推荐购买账号保障服务")
+                            .setContent(
                                 "您未选择永久包赔服务，若账号发生找回，购买本服务可有效补偿您的潜在损失。\n" +
                                         "我们承诺：\n" +
                                         "1.核实买家找回，平台包赔损失资金\n" +
                                         "2.专属售后客服受理，全程跟进贴心服务\n" +
                                         "3.极速处理解决，7天内进行赔付"
                             )
-                            .setContentGravity_2(Gravity.START)
+                            .setContentGravity(Gravity.START)
                             .setCancel("暂不包赔") {
                                 // 不选包赔，直接下单
                                 createOrder()

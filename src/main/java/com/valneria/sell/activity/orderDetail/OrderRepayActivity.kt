@@ -649,9 +649,9 @@ class OrderRepayActivity :
                 }
                 R.id.tv_cancel_order -> {
                     CommonIosDialog.Builder(this@OrderRepayActivity)
-                        .setTitle_2("提示")
-                        .setContent_2("确定要取消该订单吗？")
-                        .setMode_2(CommonIosDialog.Mode.DOUBLE_MODE)
+                        .setTitle("提示")
+                        .setContent("确定要取消该订单吗？")
+                        .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
                         .setCancel("取消", null)
                         .setConfirm(
                             "确认",
@@ -754,9 +754,9 @@ class OrderRepayActivity :
                 }
                 R.id.tv_cancel_refund -> {
                     CommonIosDialog.Builder(this@OrderRepayActivity)
-                        .setTitle_2("提示")
-                        .setContent_2("确定要取消该退款吗？")
-                        .setMode_2(CommonIosDialog.Mode.DOUBLE_MODE)
+                        .setTitle("提示")
+                        .setContent("确定要取消该退款吗？")
+                        .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
                         .setCancel("返回", null)
                         .setConfirm(
                             "确认",

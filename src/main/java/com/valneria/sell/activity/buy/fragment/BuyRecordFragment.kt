@@ -112,9 +112,9 @@ class BuyRecordFragment :
                     R.id.tv_cancel_order -> {
                         activity?.let {
                             CommonIosDialog.Builder(it)
-                                .setTitle_2("提示")
-                                .setContent_2("确定要取消该订单吗？")
-                                .setMode_2(CommonIosDialog.Mode.DOUBLE_MODE)
+                                .setTitle("提示")
+                                .setContent("确定要取消该订单吗？")
+                                .setMode(CommonIosDialog.Mode.DOUBLE_MODE)
                                 .setCancel("取消", null)
                                 .setConfirm("确认") {
                                     // Position and order number are set only on confirm, so

@@ -84,9 +84,9 @@ class SinceritySellActivity : BaseVMBActivity<SinceritySellViewModel, ActivitySi
                                 "sincerity_buy"
                             )
                             CommonIosDialog.Builder(this@SinceritySellActivity)
-                                .setTitle_2("服务暂未开启")
-                                .setContent_2("诚心卖服务将于近期开启，上线后将推出更多助力卖家出号的功能，敬请期待～")
-                                .setMode_2(CommonIosDialog.Mode.SINGLE_MODE)
+                                .setTitle("服务暂未开启")
+                                .setContent("诚心卖服务将于近期开启，上线后将推出更多助力卖家出号的功能，敬请期待～")
+                                .setMode(CommonIosDialog.Mode.SINGLE_MODE)
                                 .setConfirm("我知道了", null)
                                 .create()
                                 .show()
