@@ -8,8 +8,8 @@ class ModifySelectedServerClickListener (private val activity: StepOptionsActivi
     override fun onMultiClick(v: View?) {
         // Reuses the cached server list when present; otherwise fetches it, and does nothing
         // without a game id.
-        if (activity.gameSeverData!=null){
-            activity.showServerPop(activity.gameSeverData!!)
+        if (activity.gameServerData!=null){
+            activity.showServerPop(activity.gameServerData!!)
         } else {
             activity.mGameId?.let { activity.mViewModel.getGameServerList(it) }
         }

@@ -109,7 +109,7 @@ class StepOptionsActivity :
     private var faceOpen = false
     private var reduceOpen = false
     internal var isCheck: Boolean = false
-    private var isKindHonor = false
+    private var isKingHonor = false
     private var isPeaceGame = false
     private var isCampIdShow = false
     private var campIdBean: AddsGoodsInfoBean.StepOne? = null
@@ -137,7 +137,7 @@ class StepOptionsActivity :
     private var valuationPrice: String? = null
     private var discountValue: String? = null
 
-    internal var gameSeverData: List<GameServerBean>? = null
+    internal var gameServerData: List<GameServerBean>? = null
 
     companion object {
 
@@ -188,7 +188,7 @@ class StepOptionsActivity :
         // lookup in initRecycle read them.
         when (editGoodsInfo.game_id) {
             "33" -> {
-                isKindHonor = true
+                isKingHonor = true
             }
 
             "36" -> {
@@ -380,7 +380,7 @@ class StepOptionsActivity :
                     // set.
                     if (isPeaceGame) {
                         gameType = 1
-                    } else if (isKindHonor) {
+                    } else if (isKingHonor) {
                         gameType = 2
                     }
                     // accountType is 1 when the region name contains "QQ" and 2 for the other
@@ -619,7 +619,7 @@ class StepOptionsActivity :
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(ImageEngineProvider.createEngine())
                     .setCompressEngine(ImageCompressEngine())
-                    .setMaxSelectNum(50 - getImgLiseSize())
+                    .setMaxSelectNum(50 - getImgListSize())
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>?) {
                             result?.forEach { media ->
@@ -667,11 +667,11 @@ class StepOptionsActivity :
      * limit.
      */
     private fun checkIfNeedToRemoveAddImg(): Boolean {
-        return getImgLiseSize() >= 50
+        return getImgListSize() >= 50
     }
 
     private fun checkIfNeedInsertCanAddImg(): Boolean {
-        return getImgLiseSize() < 50
+        return getImgListSize() < 50
     }
 
     /**
@@ -752,7 +752,7 @@ class StepOptionsActivity :
         }
     }
 
-    private fun getImgLiseSize(): Int {
+    private fun getImgListSize(): Int {
         return mImgList.filterIsInstance<String>().toList().size
     }
 
@@ -839,7 +839,7 @@ class StepOptionsActivity :
             bean.stepOne?.let { oneList ->
                 run {
                     oneList.forEach { one ->
-                        if (one.name!!.contains("营地ID") && (isKindHonor || isPeaceGame)) {
+                        if (one.name!!.contains("营地ID") && (isKingHonor || isPeaceGame)) {
                             mBinding.campNameText.text = one.name
                             campIdBean = one
                             oneList.remove(one)
@@ -1097,7 +1097,7 @@ class StepOptionsActivity :
 
 
             // For these two game flags a camp_card is mandatory, even when no camp item was found.
-            if (isKindHonor || isPeaceGame) {
+            if (isKingHonor || isPeaceGame) {
                 if (editBean?.camp_card.isNullOrBlank()) {
                     ToastUtil.showShortInCenter(this@StepOptionsActivity, "请选择营地ID")
                     return
@@ -1259,7 +1259,7 @@ class StepOptionsActivity :
             mBinding.etGoodsSparkle.setText(it)
         }
 
-        if (isKindHonor || isPeaceGame) {
+        if (isKingHonor || isPeaceGame) {
             mBinding.campLabel.visibility = View.VISIBLE
             mBinding.campInputLayout.visibility = View.VISIBLE
         } else {
@@ -2129,7 +2129,7 @@ class StepOptionsActivity :
 
         }
 
-        mViewModel.piattaformatConfigValue.observe(this@StepOptionsActivity) {
+        mViewModel.piattaformaConfigValue.observe(this@StepOptionsActivity) {
             piattaformaConfigBean = it
         }
 
@@ -2157,7 +2157,7 @@ class StepOptionsActivity :
         }
 
         mViewModel.gameServerList.observe(this@StepOptionsActivity) {
-            gameSeverData = it
+            gameServerData = it
             showServerPop(it)
         }
     }

@@ -41,7 +41,7 @@ class StepOptionsViewModel : BaseViewModel() {
 
     val faceConfigValue = MutableLiveData<CopyWritingBean>()
 
-    val piattaformatConfigValue = MutableLiveData<CopyWritingBean>()
+    val piattaformaConfigValue = MutableLiveData<CopyWritingBean>()
 
     val qrCodeValue = MutableLiveData<WZQrCodeBean>()
 
@@ -84,7 +84,7 @@ class StepOptionsViewModel : BaseViewModel() {
                     faceConfigValue.value = response.data
 
                 "piattaforma_riferimento_prezzo" ->
-                    piattaformatConfigValue.value = response.data
+                    piattaformaConfigValue.value = response.data
             }
         })
     }

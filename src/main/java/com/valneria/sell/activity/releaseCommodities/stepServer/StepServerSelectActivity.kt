@@ -55,7 +55,7 @@ class StepServerSelectActivity :
      */
     private var selectRegion = 0
     private var selectServer = 0
-    private var gameSeverData: List<GameServerBean>? = null
+    private var gameServerData: List<GameServerBean>? = null
     private var goodsBean: EditGoodsInfoBean? = null
 
     /**
@@ -72,7 +72,7 @@ class StepServerSelectActivity :
         super.createObserve()
         mViewModel.gameServerList.observe(this) {
             hideLoading()
-            gameSeverData = it
+            gameServerData = it
             mRegionAdapter?.setNewInstance(it)
             // Names are resolved here and again in the edit-info observer. Whichever response
             // arrives second finds the other's data already set.
@@ -112,7 +112,7 @@ class StepServerSelectActivity :
                 canClick(false)
             } else {
                 canClick(true)
-                gameSeverData?.forEach { gameServer ->
+                gameServerData?.forEach { gameServer ->
                     if (gameServer.id == selectRegion) {
                         regionName = gameServer.name
                         if (!gameServer.server.isNullOrEmpty()) {

@@ -232,7 +232,7 @@ class StepOptionsActivityTest {
             settle {
                 with(a.mViewModel) {
                     listOf(releaseNotice, saleAgreement, sincerityValue, reductionPriceConfigValue, faceConfigValue,
-                        piattaformatConfigValue, userHeadInfoValue).all { it.value != null }
+                        piattaformaConfigValue, userHeadInfoValue).all { it.value != null }
                 }
             }
             return a
