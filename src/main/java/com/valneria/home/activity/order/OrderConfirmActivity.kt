@@ -86,7 +86,7 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
      * Formats a seconds count as hours, minutes and seconds, dropping leading zero units. For
      * example, 3725 gives "1h 2min 5 s", 125 gives "2min 5 s" and 40 gives "40 s".
      */
-    private fun analysisTime(time: Long): String {
+    private fun formatRemainingTime(time: Long): String {
         val hour = if (time >= 60 * 60) (time / (60 * 60)) else 0
         val minute = if (time >= 60) ((time % (60 * 60)) / 60) else 0
         val second = if (time >= 0) ((time % (60 * 60)) % 60) else 0
@@ -161,8 +161,8 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
                     val bean = MiniParamsBean(UserManager.token, orderNo)
                     // The converted MiniParamsBean, built from the token and the order number, is
                     // passed to the mini program as the oldInfo query parameter.
-                    val temp = Gson().toJson(bean)
-                    val pathStr = "${it.path}?oldInfo=${temp}"
+                    val paramsJson = Gson().toJson(bean)
+                    val pathStr = "${it.path}?oldInfo=${paramsJson}"
                     PayUtils.gotoWxMini(this, it.original_id, pathStr)
 
                     if (!isRefresh) {
@@ -292,7 +292,7 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
         return if (bean.bargainInfo?.status != 1) {
             bean.price
         } else {
-            bean.bargainInfo?.usable_price?.toString()
+            bean.bargainInfo?.usable_price
         }
     }
 
@@ -305,14 +305,12 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
 
 
         bean.content?.let {
-            val source = Html.fromHtml(it)
-            mBinding.contentText.text = source
+            mBinding.contentText.text = Html.fromHtml(it)
         }
     }
 
     @SuppressLint("SetTextI18n", "WrongConstant")
     private fun initPayInfo(bean: PayInfoBean) {
-        val mBinding = mBinding
 
         bean.seller?.let {
             it.avatar?.let { avatarUrl ->
@@ -371,11 +369,11 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
 
             var reckonTime: Long = 0L
             // reckonTime is the remaining bargain time. It is counted down by one each second and
-            // shown through analysisTime.
+            // shown through formatRemainingTime.
             reckonTime = bean.bargainInfo?.expire_time!! - bean.bargainInfo?.currentTime!!
             if (reckonTime > 0) {
                 mBinding.bargainBottomTipsLayout.visibility = View.VISIBLE
-                mBinding.bargainTimeText.text = analysisTime(reckonTime)
+                mBinding.bargainTimeText.text = formatRemainingTime(reckonTime)
                 mTimer = Timer()
                 // Timer ticks run off the main thread, so each tick hops to the UI thread before
                 // touching views. The first tick fires after one second. When the count reaches
@@ -396,7 +394,7 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
 
                             }
                             reckonTime--
-                            mBinding.bargainTimeText.text = analysisTime(reckonTime)
+                            mBinding.bargainTimeText.text = formatRemainingTime(reckonTime)
                         }
                     }
                 }, 1000, 1000)
@@ -406,10 +404,10 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
 
             try {
                 val bargainPrice = bean.bargainInfo?.price
-                val totalPrice = bean.price
+                val regularPrice = bean.price
                 // Shows the lower of the bargain price and the regular price. If either is missing
                 // or unparsable, the exception is swallowed and the price text is left as it was.
-                val minPrice = min(bargainPrice!!, totalPrice?.toFloat()!!)
+                val minPrice = min(bargainPrice!!, regularPrice?.toFloat()!!)
 
                 mBinding.priceText.text = "￥$minPrice"
             } catch (e: Exception) {
@@ -430,9 +428,9 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
 
         bean.goodsItemTitle?.let {
             try {
-                val remarkText = HtmlTagUtil.replaceSpan(it)
+                val titleHtml = HtmlTagUtil.replaceSpan(it)
                 val span = HtmlCompat.fromHtml(
-                    remarkText, HtmlCompat.FROM_HTML_MODE_COMPACT or HtmlCompat.FROM_HTML_MODE_LEGACY,
+                    titleHtml, HtmlCompat.FROM_HTML_MODE_COMPACT or HtmlCompat.FROM_HTML_MODE_LEGACY,
                     null, HtmlTagHandler("newSpan", this)
                 )
 
@@ -677,13 +675,13 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
         mBinding.faceCheckImage.setImageResource(R.mipmap.ic_protection_check)
         mBinding.safePriceLayout.visibility = View.VISIBLE
         try {
-            val str = payPrice.toDecimal()
+            val basePrice = payPrice.toDecimal()
             val protectionStr = protectionFacePrice.toDecimal()
 
             mBinding.safePriceText.text = "￥$protectionStr"
             // Adds the fee to the base price only. Adding it to totalPrice would pile fees up
             // across repeated toggles.
-            totalPrice = (str.toDouble() + protectionStr.toDouble()).toString().toDecimal()
+            totalPrice = (basePrice.toDouble() + protectionStr.toDouble()).toString().toDecimal()
             mBinding.totalPriceText.text = "￥$totalPrice"
             mBinding.bottomPriceText.text = "￥$totalPrice"
 
@@ -700,13 +698,13 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
         mBinding.compensationImage.setImageResource(R.mipmap.ic_protection_check)
         mBinding.safePriceLayout.visibility = View.VISIBLE
         try {
-            val str = payPrice.toDecimal()
+            val basePrice = payPrice.toDecimal()
             val protectionStr = protectionPrice.toDecimal()
 
             mBinding.safePriceText.text = "￥$protectionStr"
             // Total is payPrice plus the standard protection fee. For example, 100.00 + 5.00 gives
             // 105.00.
-            totalPrice = (str.toDouble() + protectionStr.toDouble()).toString().toDecimal()
+            totalPrice = (basePrice.toDouble() + protectionStr.toDouble()).toString().toDecimal()
             mBinding.totalPriceText.text = "￥$totalPrice"
             mBinding.bottomPriceText.text = "￥$totalPrice"
 
@@ -770,7 +768,7 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mGoodsId = intent?.getStringExtra("goodsId") ?: null
+        mGoodsId = intent?.getStringExtra("goodsId")
 
 
         // A single loading indicator covers these parallel requests. Each observer hides it as its

@@ -342,7 +342,7 @@ class OrderRepayActivity :
                     assurance.title?.let { title ->
                         if (title.isNotBlank()) {
                             safeguardPopList.add(assurance)
-                            list.add(assurance.title!!)
+                            list.add(title)
                         }
                     }
                 }
@@ -441,8 +441,6 @@ class OrderRepayActivity :
                         tvPrimaryAction.visibility = View.VISIBLE
 
                         if (!isSeller) {
-                            tvPrimaryAction.visibility = View.VISIBLE
-
                             tvBindAction.visibility = View.VISIBLE
 
                             // A group_status not listed here leaves the button text unchanged.
@@ -577,8 +575,8 @@ class OrderRepayActivity :
             textView.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 ScreenUtil.dp2px(this@OrderRepayActivity, 20f)
-            ).also { par ->
-                par.setMargins(0, 0, ScreenUtil.dp2px(this@OrderRepayActivity, 6f), 0)
+            ).also { params ->
+                params.setMargins(0, 0, ScreenUtil.dp2px(this@OrderRepayActivity, 6f), 0)
             }
             textView.text = it
             mBinding.llSafeguard.addView(textView)
@@ -616,7 +614,7 @@ class OrderRepayActivity :
                 // Nothing opens until the order detail has supplied protection_introduce.
                 R.id.cl_safeguard_service -> {
                     protectionUrl?.let {
-                        CompensatePop(this@OrderRepayActivity, protectionUrl!!)
+                        CompensatePop(this@OrderRepayActivity, it)
                     }
                 }
                 // The opposite of isOpenEdit is sent; isOpenEdit and the switch icon only change in
@@ -687,10 +685,10 @@ class OrderRepayActivity :
                             diff = 0
                         }
                         // If the payment types have not loaded yet, tapping pay shows nothing.
-                        mPayTypeList?.let { it1 ->
+                        mPayTypeList?.let { payTypes ->
                             showPayConfirmPop(
                                 this@OrderRepayActivity, payPrice.toString(),
-                                diff, true, it1,
+                                diff, true, payTypes,
                                 object : PayConfirmPop.PayTypeListener {
                                     override fun onCallBack(payType: String) {
                                         mBean?.let {

@@ -57,7 +57,7 @@ class BuyRecordFragment :
     }
 
     var operationPosition = 0
-    var operationGoodsSn: String? = null
+    var operationOrderNo: String? = null
 
     companion object {
         fun newInstance(orderStatus: String?): BuyRecordFragment {
@@ -98,7 +98,7 @@ class BuyRecordFragment :
             setOnItemClickListener { adapter, view, position ->
                 val bean = adapter.data[position] as OrderBuyBean
                 operationPosition = position
-                operationGoodsSn = bean.order_no
+                operationOrderNo = bean.order_no
                 bean.order_no?.let { orderNo ->
                     this@BuyRecordFragment.context?.let {
                         OrderRepayActivity.launch(it, orderNo, mStatus, false, true)
@@ -121,7 +121,7 @@ class BuyRecordFragment :
                                     // dismissing the dialog leaves the current target row
                                     // unchanged.
                                     operationPosition = position
-                                    operationGoodsSn = bean.order_no
+                                    operationOrderNo = bean.order_no
                                     bean.order_no?.let { orderNo ->
                                         orderOperation(orderNo, "cancel")
                                     }
@@ -256,7 +256,7 @@ class BuyRecordFragment :
                 hideLoading()
                 // After an operation, only the affected row is re-fetched instead of the whole
                 // list.
-                operationGoodsSn?.let {
+                operationOrderNo?.let {
                     mViewModel.getSingleData(mStatus, it)
                 }
             }
@@ -282,8 +282,8 @@ class BuyRecordFragment :
             miniAppConfigValue.observe(this@BuyRecordFragment) {
                 if (it != null) {
                     try {
-                        val call = Gson().toJson(MiniParamsBean(UserManager.token, orderNo))
-                        val url = "${it.path}?oldInfo=${call}"
+                        val paramsJson = Gson().toJson(MiniParamsBean(UserManager.token, orderNo))
+                        val url = "${it.path}?oldInfo=${paramsJson}"
                         PayUtils.gotoWxMini(activity, it.original_id, url)
                         // Same guard as the Alipay path. orderNo here is the one stored when "pay
                         // now" was confirmed.
@@ -330,11 +330,11 @@ class BuyRecordFragment :
             }
         }
 
-        // Rewrites the row of the order whose number is in operationGoodsSn, found again because
+        // Rewrites the row of the order whose number is in operationOrderNo, found again because
         // the list may have been reloaded since; an order no longer listed is left alone. An empty
         // result means the order no longer belongs in this status list, so the row is removed.
         mViewModel.singleData.observe(this) { list ->
-            operationPosition = mAdapter.data.indexOfFirst { it.order_no == operationGoodsSn }
+            operationPosition = mAdapter.data.indexOfFirst { it.order_no == operationOrderNo }
             if (operationPosition < 0) return@observe
             if (list == null || list.isEmpty()) {
                 mAdapter.data.removeAt(operationPosition)
@@ -352,7 +352,7 @@ class BuyRecordFragment :
         mViewModel.waiterValue.observe(this) {
             // Reads the row by clickPosition, which is the last child click, not necessarily the
             // row that asked for the waiter.
-            val bean = mAdapter.data[clickPosition] as OrderBuyBean
+            val bean = mAdapter.data[clickPosition]
             RouterManager.getInstance().openPeerChatActivity(
                 it,
                 "goodsOrder",
@@ -423,7 +423,7 @@ class BuyRecordFragment :
             // Reacts only when the event's status matches this tab, and reloads just the row last
             // operated on.
             if (bean.data as String == mStatus) {
-                operationGoodsSn?.let {
+                operationOrderNo?.let {
                     mViewModel.getSingleData(mStatus, it)
                 }
             }
