@@ -5,13 +5,13 @@ import com.valneria.sell.popup.BargainTypeSelectPop
 
 class BargainTypeSelectListener(val activity: StepOptionsActivity) : BargainTypeSelectPop.SelectListener {
     override fun selectType(accept: Boolean) {
-        // isSelectType is 1 when bargaining is accepted and 2 when refused.
+        // bargainType is 1 when bargaining is accepted and 2 when refused.
         if (accept) {
-            activity.isSelectType = 1
+            activity.bargainType = 1
             activity.mBinding.bargainStatus.text = "接受买家砍价"
             activity.mBinding.bargainLayout.visibility = View.VISIBLE
         } else {
-            activity.isSelectType = 2
+            activity.bargainType = 2
             activity.mBinding.bargainLayout.visibility = View.GONE
             activity.mBinding.bargainStatus.text = "不接受买家砍价"
             // The hidden bargain price is cleared so no stale value remains after refusing.

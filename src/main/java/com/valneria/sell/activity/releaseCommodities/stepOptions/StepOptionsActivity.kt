@@ -20,8 +20,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.cardview.widget.CardView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -99,7 +97,7 @@ class StepOptionsActivity :
     private var mImgList = mutableListOf<Any>()
     private var mImgAdapter: ImageAdapter? = null
     private var mAdapter = StepOptionsAdapter()
-    private var arrayId = arrayListOf<String>()
+    private var similarGoodsIds = arrayListOf<String>()
     internal var editBean: EditGoodsInfoBean? = null
     private var gameName: String? = null
     private var regionName: String? = null
@@ -126,7 +124,7 @@ class StepOptionsActivity :
     private var mRoleList: List<RoleListBean>? = null
 
 
-    private var isLooper = false
+    private var isPollingFace = false
     private var timer: Timer? = null
     private var timeSelectList = mutableListOf<Any>()
 
@@ -251,7 +249,6 @@ class StepOptionsActivity :
             it.tvAgreementContent.setOnClickListener(clickListener)
             it.ivReduceSwitch.setOnClickListener(clickListener) //降价Switch
             it.ivFaceSwitch.setOnClickListener(clickListener) //人脸Switch
-            it.tvAgreementContent.setOnClickListener(clickListener)
             it.tvCommit.setOnClickListener(clickListener)
             it.tvCampExplain.setOnClickListener(clickListener) //营地说明
             it.tvCheckLogin.setOnClickListener(clickListener)
@@ -441,8 +438,7 @@ class StepOptionsActivity :
                 }
 
                 R.id.tv_more -> {  //查看相似
-                    val s = Gson().toJson(arrayId)
-                    SimilarGoodsActivity.launch(this@StepOptionsActivity, s)
+                    SimilarGoodsActivity.launch(this@StepOptionsActivity, Gson().toJson(similarGoodsIds))
                 }
 
                 R.id.tv_reference_price_title -> {  //平台建议问号
@@ -543,9 +539,9 @@ class StepOptionsActivity :
                 override fun afterChanged(s: Editable?) {
                     // Spaces are removed before the payout calculation. Empty text skips the
                     // calculation, so the previous result stays on screen.
-                    val replace = s.toString().replace(" ", "")
-                    if (replace.isNotEmpty()) {
-                        mViewModel.reckonPayAmount(replace)
+                    val price = s.toString().replace(" ", "")
+                    if (price.isNotEmpty()) {
+                        mViewModel.reckonPayAmount(price)
                     }
                     editBean?.price = s.toString().trim()
                 }
@@ -613,8 +609,8 @@ class StepOptionsActivity :
         val imageAdapter = ImageAdapter()
         imageAdapter.addChildClickViewIds(R.id.iv_img_close)
         imageAdapter.setOnItemClickListener { adapter, view, position ->
-            val draw = adapter.data[position]
-            if (draw is Boolean) {
+            val item = adapter.data[position]
+            if (item is Boolean) {
                 PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(ImageEngineProvider.createEngine())
@@ -697,13 +693,13 @@ class StepOptionsActivity :
      * alone.
      */
     private fun removeCanAddImg() {
-        val i = mImgList.size - 1
+        val lastIndex = mImgList.size - 1
         val data = mImgAdapter?.data
-        val adapterItem = data?.get(i)
+        val adapterItem = data?.get(lastIndex)
         if (adapterItem is Boolean) {
             try {
                 mImgList.remove(adapterItem)
-                mImgAdapter?.notifyItemRemoved(i)
+                mImgAdapter?.notifyItemRemoved(lastIndex)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -753,7 +749,7 @@ class StepOptionsActivity :
     }
 
     private fun getImgListSize(): Int {
-        return mImgList.filterIsInstance<String>().toList().size
+        return mImgList.filterIsInstance<String>().size
     }
 
     /**
@@ -773,9 +769,9 @@ class StepOptionsActivity :
                     }
                 }
             } else if (it.mode == 2) {
-                it.itemValueList?.forEach { list ->
-                    if (list.selected == 1) {
-                        hashMap[list.item_value_id.toString()] = 1
+                it.itemValueList?.forEach { value ->
+                    if (value.selected == 1) {
+                        hashMap[value.item_value_id.toString()] = 1
                     }
                 }
             }
@@ -992,7 +988,7 @@ class StepOptionsActivity :
             }
 
             //接受砍价
-            when (isSelectType) {
+            when (bargainType) {
                 0 -> {
                     ToastUtil.showShortInCenter(this@StepOptionsActivity, "请选择是否接受买家砍价")
                     return
@@ -1319,19 +1315,19 @@ class StepOptionsActivity :
         }
 
         // bargain_price carries the bargain choice. A value above 0 means "accept" with that
-        // floor, exactly -1f means not chosen yet (isSelectType 0), and any other value means
+        // floor, exactly -1f means not chosen yet (bargainType 0), and any other value means
         // "decline" (2).
         if (bean.bargain_price > 0f) {
-            isSelectType = 1
+            bargainType = 1
             mBinding.bargainLayout.visibility = View.VISIBLE
             mBinding.bargainStatus.text = "接受买家砍价"
             mBinding.etBargainPrice.setText(bean.bargain_price.toString())
         } else {
             if (bean.bargain_price == -1f) {
-                isSelectType = 0
+                bargainType = 0
                 mBinding.bargainStatus.text = null
             } else {
-                isSelectType = 2
+                bargainType = 2
                 mBinding.bargainStatus.text = "不接受买家砍价"
             }
             mBinding.bargainLayout.visibility = View.GONE
@@ -1411,8 +1407,8 @@ class StepOptionsActivity :
             if (type == "end") {
                 // An end hour of 0 prompts the user to pick an end time. A missing end time is
                 // read as "18:00" and does not trigger the prompt.
-                val status = analysisTime(editBean?.leisure_end_time ?: "18:00")
-                if (status == 0) {
+                val endHour = analysisTime(editBean?.leisure_end_time ?: "18:00")
+                if (endHour == 0) {
                     ToastUtil.showShortInCenter(this@StepOptionsActivity, "为保证以后的玩家充值体验,请选择闲置结束时间")
                 }
             }
@@ -1425,7 +1421,7 @@ class StepOptionsActivity :
     //0  未选择
     // 1 接受买家砍价
     // 2  不接受买家砍价
-    internal var isSelectType = 0
+    internal var bargainType = 0
 
     /**
      * Returns the hour before the first ":". For example, "18:00" gives 18 and "24:00" gives 24.
@@ -1487,11 +1483,11 @@ class StepOptionsActivity :
     }
 
     private fun getQQHttpUrl() {
-        editBean?.game_id?.let { game_id ->
+        editBean?.game_id?.let { gameId ->
             if (gameType == 1) {
-                mViewModel.getHpQrCode(game_id, accountType, goodsId.toString())
+                mViewModel.getHpQrCode(gameId, accountType, goodsId.toString())
             } else if (gameType == 2) {
-                mViewModel.getWzQrCode(game_id, accountType, goodsId.toString())
+                mViewModel.getWzQrCode(gameId, accountType, goodsId.toString())
             }
         }
     }
@@ -1579,7 +1575,6 @@ class StepOptionsActivity :
             val root = LayoutInflater.from(this)
                 .inflate(R.layout.camp_id_item_layout, mBinding.roleItemContainer, false)
 
-            root as ConstraintLayout
             // Role chips are 50 dp tall with an 8 dp right margin, and their width follows the
             // text.
             root.layoutParams = LinearLayout.LayoutParams(
@@ -1638,7 +1633,7 @@ class StepOptionsActivity :
                     mBinding.similarLoading.visibility = View.VISIBLE
                     mBinding.similarResult.visibility = View.GONE
                     try {
-                        val s = Gson().toJson(getSimilar())
+                        val valueListJson = Gson().toJson(getSimilar())
                         mViewModel.getSimilarSecondGoods(
                             editBean?.game_server_id?.toString()!!,
                             priceText,
@@ -1646,7 +1641,7 @@ class StepOptionsActivity :
                             campId!!,
                             goodsId.toString(),
                             editBean?.game_region_id?.toString()!!,
-                            s
+                            valueListJson
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1676,8 +1671,8 @@ class StepOptionsActivity :
                             }
                             if (one.mode == 2) {
                                 var hasSelect = false
-                                itemValueList.forEach { list ->
-                                    if (list.selected == 1) {
+                                itemValueList.forEach { value ->
+                                    if (value.selected == 1) {
                                         hasSelect = true
                                     }
                                 }
@@ -1718,11 +1713,11 @@ class StepOptionsActivity :
                 "依据您录入的账号信息在全平台找到${bean.list?.size}款属性接近商品，他们的均价为${bean.averagePrice}"
 
             mBinding.similarContainer.removeAllViews()
-            arrayId.clear()
-            bean.list?.let { it ->
+            similarGoodsIds.clear()
+            bean.list?.let {
                 if (it.size > 2) {
                     it.forEach {
-                        it.id?.let { it2 -> arrayId.add(it2) }
+                        it.id?.let { id -> similarGoodsIds.add(id) }
                     }
                     mBinding.tvMore.visibility = View.VISIBLE
                     mBinding.similarContainer.addView(createSimilarChildView(it[0]))
@@ -1742,7 +1737,6 @@ class StepOptionsActivity :
     private fun createSimilarChildView(bean: SimilarGoodsBean.GoodsList): View {
         val rootView = LayoutInflater.from(this@StepOptionsActivity)
             .inflate(R.layout.similar_child_item_layout, mBinding.similarContainer, false)
-        rootView as CardView
         // Each card has a fixed size of 136 x 88 dp with a 12 dp gap on its right.
         rootView.layoutParams = FrameLayout.LayoutParams(
             ScreenUtil.dp2px(this@StepOptionsActivity, 136f),
@@ -1873,10 +1867,10 @@ class StepOptionsActivity :
             val itemList = mutableListOf<EditGoodsUploadParams.ItemList>()
 
             editBean.gameItemMap?.let {
-                it.stepOne?.let { list -> queryValueList(list, itemList) }
+                it.stepOne?.let { list -> appendUploadItems(list, itemList) }
             }
             editBean.gameItemMap?.let {
-                it.stepTwo?.let { list -> queryValueList(list, itemList) }
+                it.stepTwo?.let { list -> appendUploadItems(list, itemList) }
             }
 
             uploadParams.itemList = itemList
@@ -1890,7 +1884,7 @@ class StepOptionsActivity :
      * A mode 2 item is sent only if at least one value is selected, and it carries all the
      * selected values.
      */
-    private fun queryValueList(
+    private fun appendUploadItems(
         list: MutableList<AddsGoodsInfoBean.StepOne>,
         itemList: MutableList<EditGoodsUploadParams.ItemList>
     ) {
@@ -1917,10 +1911,10 @@ class StepOptionsActivity :
                 }
             } else if (it.mode == 2) {
                 it.itemValueList?.let { valueList ->
-                    val valueItem = mutableListOf<EditGoodsUploadParams.ValueList>()
+                    val selectedValues = mutableListOf<EditGoodsUploadParams.ValueList>()
                     valueList.forEach {
                         if (it.selected == 1) { //选中项
-                            valueItem.add(
+                            selectedValues.add(
                                 EditGoodsUploadParams.ValueList(
                                     it.item_value_id,
                                     it.value
@@ -1929,11 +1923,11 @@ class StepOptionsActivity :
                         }
                     }
 
-                    if (valueItem.size > 0) {
+                    if (selectedValues.size > 0) {
                         itemList.add(
                             EditGoodsUploadParams.ItemList(
                                 it.game_item_id,
-                                valueItem
+                                selectedValues
                             )
                         )
                     }
@@ -2036,8 +2030,8 @@ class StepOptionsActivity :
         mViewModel.realNameValue.observe(this) {
             UserManager.getUser()?.mobile?.let { mobile ->
                 it.realName?.let { realName ->
-                    it.identityCardNumber?.let { IDNumber ->
-                        mViewModel.getPsnAuthUrl(mobile, realName, IDNumber)
+                    it.identityCardNumber?.let { idNumber ->
+                        mViewModel.getPsnAuthUrl(mobile, realName, idNumber)
                     }
                 }
             }
@@ -2059,7 +2053,7 @@ class StepOptionsActivity :
                     // onDestroy stops it otherwise. A timer from an earlier visit is stopped first.
                     timer?.cancel()
                     timer = Timer()
-                    isLooper = true
+                    isPollingFace = true
                     // 轮询用户信息，直到人脸认证完成
                     timer?.schedule(object : TimerTask() {
                         override fun run() {
@@ -2076,9 +2070,9 @@ class StepOptionsActivity :
             // While polling, only a result with is_face == 1 matters, and it submits the goods
             // once. Outside polling the value just refreshes hasFace, which decides whether
             // checkAuthOrFace shows the face reminder.
-            if (isLooper) {
+            if (isPollingFace) {
                 if (it.is_face == 1) {
-                    isLooper = false
+                    isPollingFace = false
                     timer?.cancel()
                     showLoading()
                     try {
