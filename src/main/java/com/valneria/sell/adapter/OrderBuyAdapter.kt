@@ -43,7 +43,7 @@ class OrderBuyAdapter : BaseQuickAdapter<OrderBuyBean, BaseViewHolder>(R.layout.
         // nothing.
         ivCopy.setOnClickListener {
             //复制商品编码
-            item.goods_sn?.let { it1 -> CopyUtils().copy(context, it1) }
+            item.goods_sn?.let { goodsSn -> CopyUtils().copy(context, goodsSn) }
         }
         //icon
         item.icon?.let { ImageUtils.loadImageWithCircle(context, it, ivGameIcon) }

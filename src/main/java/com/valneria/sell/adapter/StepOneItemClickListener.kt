@@ -12,7 +12,7 @@ import com.valneria.base.bean.EventBean
 
 class StepOneItemClickListener(
     val item: AddsGoodsInfoBean.StepOne,
-    val thisApply: StepValueAdapter
+    val valueAdapter: StepValueAdapter
 ) : OnItemClickListener {
     /**
      * Assumes every entry in the adapter's data is an ItemValueList.
@@ -44,6 +44,6 @@ class StepOneItemClickListener(
         EventBus.getDefault().post(EventBean("preview_notify", true))
         // A full refresh is needed because single-select can change every row, not just the
         // clicked one.
-        thisApply.notifyDataSetChanged()
+        valueAdapter.notifyDataSetChanged()
     }
 }

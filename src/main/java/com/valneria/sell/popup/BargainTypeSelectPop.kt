@@ -20,7 +20,7 @@ class BargainTypeSelectPop(context: Context) : BottomPopupView(context) {
     public override fun onCreate() {
         super.onCreate()
         val acceptText = findViewById<TextView>(R.id.tv_accept)
-        val confuseText = findViewById<TextView>(R.id.tv_confuse)
+        val refuseText = findViewById<TextView>(R.id.tv_confuse)
         val cancelText = findViewById<TextView>(R.id.tv_cancel)
         // Cancel only dismisses. The listener is never called, so callers get no callback for this
         // choice.
@@ -35,7 +35,7 @@ class BargainTypeSelectPop(context: Context) : BottomPopupView(context) {
                 dismiss()
             }
         })
-        confuseText.setOnClickListener(object : OnMultiClickListener() {
+        refuseText.setOnClickListener(object : OnMultiClickListener() {
             override fun onMultiClick(v: View?) {
                 // Same order as accept, but reports false.
                 mListener?.selectType(false)

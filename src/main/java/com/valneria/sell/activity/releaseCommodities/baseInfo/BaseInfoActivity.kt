@@ -15,7 +15,6 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -72,7 +71,7 @@ class BaseInfoActivity : BaseVMBActivity<BaseInfoViewModel, ActivityBaseInfoBind
         mAdapter.data.run {
             forEach {
                 // Rows with no option list are skipped and count as unanswered.
-                val optionsList = it?.itemValueList ?: return@forEach
+                val optionsList = it.itemValueList ?: return@forEach
                 // A mode 1 row counts once any option value has non-blank text; a mode 2 row
                 // counts once any option has selected == 1.
                 if (it.mode == 1) {
@@ -103,10 +102,10 @@ class BaseInfoActivity : BaseVMBActivity<BaseInfoViewModel, ActivityBaseInfoBind
      * Joins the names of non-required rows with "、", dropping the trailing separator; rows A and B
      * give "A、B".
      */
-    private fun getText(list: MutableList<AddsGoodsInfoBean.StepOne>): String {
+    private fun optionalItemNames(list: MutableList<AddsGoodsInfoBean.StepOne>): String {
         val textBuilder = StringBuilder()
         list.forEach {
-            if (it.`is_required` != 1) {
+            if (it.is_required != 1) {
                 textBuilder.append(it.name + "、")
             }
         }
@@ -130,9 +129,9 @@ class BaseInfoActivity : BaseVMBActivity<BaseInfoViewModel, ActivityBaseInfoBind
                         changeProgress()
 
                         val view = LayoutInflater.from(this@BaseInfoActivity)
-                            .inflate(R.layout.footer_base_info_list_layout, null, false) as LinearLayout
+                            .inflate(R.layout.footer_base_info_list_layout, null, false)
                         view.run {
-                            val text = getText(it)
+                            val text = optionalItemNames(it)
                             val appendText = if (text.isBlank()) {
                                 "温馨提示：保存后在商品发布页平台将对您的账号进行分析，并给出参考价格。"
                             } else {

@@ -42,10 +42,10 @@ class CheckAccountActivity :
             mBinding.tvTips.text = "请使用微信扫码登录\n$url"
             WxQrLogin.start(url) { tokens -> tokens?.let { submit(it, bean.goods_id) } ?: finish() }
         }
-        mViewModel.submitSuccess.observe(this) { post(EventBean("submit_qr_code", it)) }
+        mViewModel.submitSuccess.observe(this) { postAndFinish(EventBean("submit_qr_code", it)) }
         mViewModel.submitFail.observe(this) {
             ToastUtil.showShortInCenter(this, it)
-            post(EventBean("submit_qr_code_fail"))
+            postAndFinish(EventBean("submit_qr_code_fail"))
         }
     }
 
@@ -57,7 +57,7 @@ class CheckAccountActivity :
         if (gameType == 1) mViewModel.submitHpQrcode(params) else mViewModel.submitWzQrcode(params)
     }
 
-    private fun post(event: EventBean) {
+    private fun postAndFinish(event: EventBean) {
         EventBus.getDefault().post(event)
         finish()
     }

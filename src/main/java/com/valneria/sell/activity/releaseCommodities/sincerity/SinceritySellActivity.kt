@@ -103,7 +103,7 @@ class SinceritySellActivity : BaseVMBActivity<SinceritySellViewModel, ActivitySi
      * while initBanner adds each view itself. The cast requires the item layout's root to be a
      * ConstraintLayout.
      */
-    private fun createView(sincerityLogo: SincerityBannerBean) =
+    private fun createView(sincerityBanner: SincerityBannerBean) =
         (LayoutInflater.from(this)
             .inflate(
                 R.layout.sincerity_banner_item_layout,
@@ -115,9 +115,9 @@ class SinceritySellActivity : BaseVMBActivity<SinceritySellViewModel, ActivitySi
                 val ivAdvantage = findViewById<ImageView>(R.id.iv_advantage)
                 val tvContent = findViewById<TextView>(R.id.tv_advantage_content)
 
-                tvTitle.text = sincerityLogo.title
-                tvContent.text = sincerityLogo.content
-                ivAdvantage?.setImageResource(sincerityLogo.icon)
+                tvTitle.text = sincerityBanner.title
+                tvContent.text = sincerityBanner.content
+                ivAdvantage?.setImageResource(sincerityBanner.icon)
             }
 
     /**
@@ -195,8 +195,7 @@ class SinceritySellActivity : BaseVMBActivity<SinceritySellViewModel, ActivitySi
         fun launch(context: Context) {
             context.startActivity(
                 Intent(
-                    context, SinceritySellActivity
-                    ::class.java
+                    context, SinceritySellActivity::class.java
                 )
             )
         }

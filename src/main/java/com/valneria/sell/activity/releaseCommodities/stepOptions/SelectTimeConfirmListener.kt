@@ -17,7 +17,7 @@ class SelectTimeConfirmListener(val type: String, val activity: StepOptionsActiv
                 ToastUtil.showShortInCenter(activity, "开始时间不得大于结束时间")
                 return
             }
-            activity.mBinding.tvStartTime.text = data as String
+            activity.mBinding.tvStartTime.text = data
             activity.editBean?.apply {
                 leisure_end_time = data
             }
@@ -31,7 +31,7 @@ class SelectTimeConfirmListener(val type: String, val activity: StepOptionsActiv
                 ToastUtil.showShortInCenter(activity, "开始时间不得大于结束时间")
                 return
             }
-            activity.mBinding.tvEndTime.text = data as String
+            activity.mBinding.tvEndTime.text = data
             activity.editBean?.apply {
                 leisure_start_time = data
             }
