@@ -326,10 +326,10 @@ public abstract class ActivityOrderConfirmBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityOrderConfirmBinding inflateLayout(@NonNull LayoutInflater inflater) {
+  public static ActivityOrderConfirmBinding inflate(@NonNull LayoutInflater inflater) {
     // Use this overload when the view will be set as the content of an activity, which attaches it
     // later.
-    return inflateLayout(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -338,7 +338,7 @@ public abstract class ActivityOrderConfirmBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static ActivityOrderConfirmBinding inflateLayout(@NonNull LayoutInflater inflater,
+  public static ActivityOrderConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the root view is inflated without a parent.
     // Layout params it declares for a parent are not resolved until it is added somewhere.
@@ -346,10 +346,10 @@ public abstract class ActivityOrderConfirmBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ActivityOrderConfirmBinding inflateLayout(@NonNull LayoutInflater inflater,
+  public static ActivityOrderConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form but with the default binding component.
-    return inflateLayout(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -358,7 +358,7 @@ public abstract class ActivityOrderConfirmBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static ActivityOrderConfirmBinding inflateLayout(@NonNull LayoutInflater inflater,
+  public static ActivityOrderConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // LayoutInflater attaches the new view only when root is non-null and attachToRoot is true. A
     // non-null root also supplies layout params for the inflated root even when attachToRoot is
@@ -366,16 +366,16 @@ public abstract class ActivityOrderConfirmBinding extends ViewDataBinding {
     return ViewDataBinding.<ActivityOrderConfirmBinding>inflateInternal(inflater, R.layout.activity_order_confirm, root, attachToRoot, component);
   }
 
-  public static ActivityOrderConfirmBinding bindView(@NonNull View view) {
+  public static ActivityOrderConfirmBinding bind(@NonNull View view) {
     // Binds an already inflated view using the default binding component.
-    return bindView(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * This is the deprecated explicit-component form of bindView.
+   * This is the deprecated explicit-component form of bind.
    */
   @Deprecated
-  public static ActivityOrderConfirmBinding bindView(@NonNull View view, @Nullable Object component) {
+  public static ActivityOrderConfirmBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a hierarchy inflated from activity_order_confirm, because the
     // cast assumes the binding returned for that layout id. Unlike the inflate methods, the result
     // is not marked @NonNull.
