@@ -159,11 +159,11 @@ public final class ListingRoutes {
         BigDecimal price = money(String.valueOf(r.param("price")));
         int game = r.intParam("game_id", 0);
         int region = r.intParam("region_id", 0);
-        int server = r.intParam("server_id", 0);
+        int serverId = r.intParam("server_id", 0);
         JsonObject wanted = JsonParser.parseString(String.valueOf(r.param("valueList"))).getAsJsonObject();
         List<Goods> found = new ArrayList<>();
         for (Goods g : seed.goods) {
-            if (g.gameId != game || g.regionId != region || g.serverId != server
+            if (g.gameId != game || g.regionId != region || g.serverId != serverId
                     || g.id.equals(r.param("goods_id"))) continue;
             boolean all = true;
             for (Map.Entry<String, JsonElement> e : wanted.entrySet()) {

@@ -49,20 +49,20 @@ final class PublishRoutes {
      * its saved values; only its owner may read it.
      */
     private Object editInfo(Request request) {
-        JsonObject listing = submitted(request.param("goods_id"));
-        if (listing == null) {
+        JsonObject found = submitted(request.param("goods_id"));
+        if (found == null) {
             for (JsonElement e : goods) {
                 JsonObject g = e.getAsJsonObject();
-                if (g.get("id").getAsString().equals(request.param("goods_id"))) listing = g;
+                if (g.get("id").getAsString().equals(request.param("goods_id"))) found = g;
             }
         }
-        if (listing == null || !listing.get("user_id").getAsString().equals(request.user.id)) {
+        if (found == null || !found.get("user_id").getAsString().equals(request.user.id)) {
             throw new StubServer.ApiError(404, "商品不存在");
         }
-        JsonObject answer = listing.deepCopy();
+        JsonObject answer = found.deepCopy();
         answer.remove("user_id");
         JsonObject values = answer.remove("values").getAsJsonObject();
-        JsonObject template = template(request, listing.get("game_id").getAsString());
+        JsonObject template = template(request, found.get("game_id").getAsString());
         for (String step : new String[] {"stepOne", "stepTwo"}) {
             for (JsonElement e : template.getAsJsonArray(step)) {
                 JsonObject item = e.getAsJsonObject();

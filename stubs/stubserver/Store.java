@@ -12,7 +12,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Users and games (more with later endpoints); fields are named as in seed.json. */
+/** Users and games; fields are named as in seed.json. */
 public final class Store {
 
     public List<User> users = new ArrayList<>();

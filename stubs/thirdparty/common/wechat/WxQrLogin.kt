@@ -1,4 +1,4 @@
-// Stands in for the WeChat QR sign-in (WeChat's login SDK is not served). It holds the login a screen
+// Stands in for the WeChat QR sign-in, a sign-in service. It holds the login a screen
 // started and never logs in by itself: only a test's own call to complete() finishes it.
 package thirdparty.common.wechat
 
