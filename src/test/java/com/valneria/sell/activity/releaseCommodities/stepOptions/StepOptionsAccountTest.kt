@@ -35,7 +35,7 @@ import stubserver.StubServer
 import thirdparty.common.dialog.qq.QqLoginDialog
 import thirdparty.common.wechat.WxQrLogin
 
-/** Account check, camp roles, real-name and face steps of the listing form (J8, J9, J11; issue 6). */
+/** Account check, camp roles, real-name and face steps of the listing form. */
 @RunWith(RobolectricTestRunner::class)
 class StepOptionsAccountTest {
     private var server: StubServer = Backend.start()
@@ -57,7 +57,7 @@ class StepOptionsAccountTest {
         (0 until mBinding.roleItemContainer.childCount).map { mBinding.roleItemContainer.getChildAt(it) }
 
     @Test
-    fun j8QqLoginChecksHpAccountShowsRolesAndRejectedLoginResets() {
+    fun qqLoginChecksHpAccountShowsRolesAndRejectedLoginResets() {
         val a = open(peace(rank = 1, price = null, camp = null), region = "安卓QQ")
         val dialog = a.qqLogin(qqTokens)
         assertTrue(dialog.url!!.endsWith("/qrlogin/hp?type=qq&goods_id=5001"))
@@ -73,7 +73,7 @@ class StepOptionsAccountTest {
     }
 
     @Test
-    fun j8KingsGameUsesWzCheckAndChoosesItsSingleRole() {
+    fun kingsGameUsesWzCheckAndChoosesItsSingleRole() {
         val a = open(kings(), region = "安卓QQ")
         assertTrue(a.qqLogin(qqTokens).url!!.contains("/qrlogin/wz?"))
         settle { a.status() == "验证成功" }
@@ -82,7 +82,7 @@ class StepOptionsAccountTest {
     }
 
     @Test
-    fun j8WeChatCheckRunsInCheckAccountActivityAndReportsOverEventBus() {
+    fun weChatCheckRunsInCheckAccountActivityAndReportsOverEventBus() {
         val a = open(peace(rank = 1, price = null, camp = null), region = "安卓微信")
         a.mBinding.tvCheckLogin.tap()
         val intent = shadowOf(a).nextStartedActivity
@@ -98,7 +98,7 @@ class StepOptionsAccountTest {
     }
 
     @Test
-    fun j9RolesChooseOneOrChangeServerWhichResetsThem() {
+    fun rolesChooseOneOrChangeServerWhichResetsThem() {
         val a = open(peace(rank = 1, price = null, camp = null), region = "安卓QQ")
         a.qqLogin(qqTokens)
         settle { a.chips().size == 2 }
@@ -121,7 +121,7 @@ class StepOptionsAccountTest {
     }
 
     @Test
-    fun j9ServerChangeChoosesTheSingleRoleAndKeepsTheNewServer() {
+    fun serverChangeChoosesTheSingleRoleAndKeepsTheNewServer() {
         val a = open(kings().apply { game_region_id = 3; game_server_id = 0 }, region = "苹果QQ")
         a.qqLogin(qqTokens)
         settle { a.status() == "验证成功" }
@@ -137,7 +137,7 @@ class StepOptionsAccountTest {
     }
 
     @Test
-    fun j11UnverifiedSellerGetsRealNameDialog() {
+    fun unverifiedSellerGetsRealNameDialog() {
         UserManager.storeIdVerify("0")
         val a = open(genshin(valid = true))
         a.mBinding.ivSellAgreement.tap()
@@ -151,7 +151,7 @@ class StepOptionsAccountTest {
     }
 
     @Test
-    fun j11FaceReminderLaterSubmitsAtOnce() {
+    fun faceReminderLaterSubmitsAtOnce() {
         val a = open(genshin(valid = true))
         a.mBinding.ivSellAgreement.tap()
         a.mBinding.tvCommit.tap()
@@ -161,7 +161,7 @@ class StepOptionsAccountTest {
     }
 
     @Test
-    fun j11FaceVerifyOpensESignAndSubmitsOnceServerSaysDone() {
+    fun faceVerifyOpensESignAndSubmitsOnceServerSaysDone() {
         server.user(Backend.USER_ID).apply {
             idVerified = true
             realName = "张三"

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** The listing form against the stand-in server: J3 to J7 and J10 (issue 5). */
+/** The listing form against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class StepOptionsActivityTest {
     private val server: StubServer = Backend.start()
@@ -48,7 +48,7 @@ class StepOptionsActivityTest {
     fun stop() = server.stop()
 
     @Test
-    fun j3CommitRulesInOrderThenSubmit() {
+    fun commitRulesInOrderThenSubmit() {
         server.user(Backend.USER_ID).face = true
         val a = open(genshin())
         val b = a.mBinding
@@ -114,7 +114,7 @@ class StepOptionsActivityTest {
     }
 
     @Test
-    fun j3EditGoesToMyIssuesJ6PickedTimesSubmitted() {
+    fun editGoesToMyIssuesAndPickedTimesSubmitted() {
         server.user(Backend.USER_ID).face = true
         Routes.allow(RouterManager.MY_ISSUE)
         val a = open(genshin(valid = true), isEdit = true)
@@ -135,7 +135,7 @@ class StepOptionsActivityTest {
     }
 
     @Test
-    fun j4BargainChoiceShowsOrHidesAndClearsFloor() {
+    fun bargainChoiceShowsOrHidesAndClearsFloor() {
         val b = open(genshin()).mBinding
         bargain(b.root.context as StepOptionsActivity, "接受买家砍价")
         assertEquals("接受买家砍价", b.bargainStatus.text.toString())
@@ -148,7 +148,7 @@ class StepOptionsActivityTest {
     }
 
     @Test
-    fun j5NoticeAndAgreementFromServerConfirmChecksAgreement() {
+    fun noticeAndAgreementFromServerConfirmChecksAgreement() {
         val a = open(genshin())
         a.mBinding.tvNeedKnow.tap()
         assertTrue(popupContent(a).contains("禁止发布盗号"))
@@ -162,7 +162,7 @@ class StepOptionsActivityTest {
     }
 
     @Test
-    fun j7ImagesGoBeforeAddTileUpTo50PreviewAndRemove() {
+    fun imagesGoBeforeAddTileUpTo50PreviewAndRemove() {
         val a = open(genshin())
         val data = a.mBinding.imgRecycler.adapter!!.let { (it as com.valneria.base.adapter.ImageAdapter).data }
         assertEquals(listOf<Any>(true), data)
@@ -183,7 +183,7 @@ class StepOptionsActivityTest {
     }
 
     @Test
-    fun j10SimilarGoodsFillEstimateAndMoreListsThem() {
+    fun similarGoodsFillEstimateAndMoreListsThem() {
         val a = open(peace(rank = 1, price = null))
         val b = a.mBinding
         b.etPrice.setText("450")
@@ -210,7 +210,7 @@ class StepOptionsActivityTest {
     }
 
     @Test
-    fun j10NoSimilarGoodsShowsEmptyText() {
+    fun noSimilarGoodsShowsEmptyText() {
         val b = open(peace(rank = 1, price = "200", region = 13, server = 1301)).mBinding
         waitUntil { b.similarNone.text.toString() == "平台暂无类似商品" }
         assertTrue(b.similarLoading.isShown)
