@@ -102,6 +102,7 @@ fun showPayConfirmPop(
     payTypes: List<PayTypeBean>,
     listener: PayConfirmPop.PayTypeListener
 ) {
-    val pop = PayConfirmPop(context, price, countdownSeconds, showCountdown, payTypes, listener)
-    XPopup.Builder(context).asCustom(pop).show()
+    XPopup.Builder(context)
+        .asCustom(PayConfirmPop(context, price, countdownSeconds, showCountdown, payTypes, listener))
+        .show()
 }

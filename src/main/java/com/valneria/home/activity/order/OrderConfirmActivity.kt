@@ -367,10 +367,9 @@ class OrderConfirmActivity : BaseVMBActivity<OrderConfirmViewModel, ActivityOrde
             mBinding.bottomOriginalPriceText.visibility = View.VISIBLE
             mBinding.originalPriceText.visibility = View.VISIBLE
 
-            var reckonTime: Long = 0L
             // reckonTime is the remaining bargain time. It is counted down by one each second and
             // shown through formatRemainingTime.
-            reckonTime = bean.bargainInfo?.expire_time!! - bean.bargainInfo?.currentTime!!
+            var reckonTime = bean.bargainInfo?.expire_time!! - bean.bargainInfo?.currentTime!!
             if (reckonTime > 0) {
                 mBinding.bargainBottomTipsLayout.visibility = View.VISIBLE
                 mBinding.bargainTimeText.text = formatRemainingTime(reckonTime)

@@ -26,8 +26,7 @@ class OrderConfirmViewModel : BaseViewModel() {
 
     /** buyers_notice fills configValue, buy_agreement buyAgreementValue. */
     fun getConfig(type: String) = launch {
-        val response = DataRepository().getConfig(type)
-        handleRequest(response, {
+        handleRequest(DataRepository().getConfig(type), {
             when (type) {
                 "buyers_notice" -> configValue.value = it
                 "buy_agreement" -> buyAgreementValue.value = it

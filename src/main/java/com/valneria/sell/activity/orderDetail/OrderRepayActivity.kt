@@ -668,8 +668,7 @@ class OrderRepayActivity :
                         // The amount shown is pay_amount, plus protection_amount when
                         // is_protection is not 0. For example, "100" and "5" give 105.0. A missing
                         // or null amount counts as 0.
-                        var payPrice = 0f
-                        payPrice =
+                        val payPrice =
                             if (it.is_protection == 0) {
                                 it.pay_amount?.toFloat() ?: 0f
                             } else {

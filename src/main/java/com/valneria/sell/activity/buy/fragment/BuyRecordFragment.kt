@@ -136,8 +136,7 @@ class BuyRecordFragment :
                     }
 
                     R.id.tv_pay_now -> {
-                        val currentTimeMillis = System.currentTimeMillis()
-                        val timeCount = currentTimeMillis / 1000
+                        val timeCount = System.currentTimeMillis() / 1000
                         // order_close_at and timeCount are both in seconds. For example, close at
                         // 1000 with now at 940 gives 60 seconds. A time already past is clamped to
                         // 0.
