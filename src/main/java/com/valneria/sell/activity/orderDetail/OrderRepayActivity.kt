@@ -157,7 +157,7 @@ class OrderRepayActivity :
             // This handles the result of cancel or cancelRefund. It hides the loading shown by
             // orderOperation and asks lists to refresh with the status this screen was opened
             // with. Then the screen closes.
-            operationValue.observe(this@OrderRepayActivity) { bean ->
+            operationValue.observe(this@OrderRepayActivity) {
                 hideLoading()
                 EventBus.getDefault().post(EventBean("refresh_list", mStatus))
                 finish()

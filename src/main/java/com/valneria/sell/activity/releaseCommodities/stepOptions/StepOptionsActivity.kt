@@ -1794,7 +1794,7 @@ class StepOptionsActivity :
         val uploadParams = EditGoodsUploadParams()
 
         editBean?.let { editBean ->
-            editBean.game_id?.let { it.toInt().also { uploadParams.game_id = it } }
+            editBean.game_id?.let { uploadParams.game_id = it.toInt() }
             // A non-zero goodsId comes from the QR verification responses and takes priority over
             // the id loaded with the cached bean.
             if (goodsId != 0) {
