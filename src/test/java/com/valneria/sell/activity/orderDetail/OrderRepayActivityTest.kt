@@ -124,6 +124,7 @@ class OrderRepayActivityTest {
     fun payNowPollsUntilPaidAndApplyRefundOpens() {
         Routes.allow(RouterManager.PAY_SUCCESS)
         val activity = open("B202405200013")
+        waitUntil { activity.mViewModel.payTypeValue.value != null }
         activity.mBinding.tvPayNow.tap()
         assertTrue(activity.hasText("¥434.7"))
         activity.window.decorView.textViews("支付宝").single().tap()
